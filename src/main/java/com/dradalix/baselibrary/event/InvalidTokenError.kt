@@ -1,0 +1,8 @@
+package com.dradalix.baselibrary.event
+
+/**
+ *    desc   : token失效
+ */
+class InvalidTokenError{
+
+}

@@ -1,0 +1,6 @@
+package org.pelribex.livePlay.event
+
+/**
+ * Carries no data, so receivers react to the type alone.
+ */
+class BackgroundToForegroundEvent

@@ -1,0 +1,12 @@
+package org.pelribex.livePlay.injection.component
+
+import com.dradalix.baselibrary.injection.PerComponentScope
+import com.dradalix.baselibrary.injection.component.ActivityComponent
+import dagger.Component
+import org.pelribex.livePlay.module.news.NewsFragment
+
+@PerComponentScope
+@Component(dependencies = [ActivityComponent::class])
+interface NewsComponent {
+    fun inject(frag: NewsFragment)
+}
