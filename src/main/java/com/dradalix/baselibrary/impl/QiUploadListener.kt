@@ -7,7 +7,7 @@ interface QiUploadListener {
 
     fun complete(key: String,index : Int)
 
-    fun fail(msg:String)
+    fun fail(msg:String?)
 
     fun progress(progress: Double)
 
