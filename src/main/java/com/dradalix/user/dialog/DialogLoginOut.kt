@@ -9,7 +9,7 @@ import com.dradalix.user.R
  *  description : 退出登录
  */
 class DialogLoginOut (context: Context) : BaseDialog(context) {
-    override fun getLayoutId(): Int = R.layout.dialog_login_out
+    override val layoutId: Int get() = R.layout.dialog_login_out
 
     override fun initView() {
         // Cancel only dismisses and never calls onClickListener.

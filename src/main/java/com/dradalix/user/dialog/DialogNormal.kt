@@ -11,7 +11,7 @@ class DialogNormal(context: Context) : BaseDialog(context) {
     private var cancel: String? = null
     private var confirm: String? = null
 
-    override fun getLayoutId(): Int = R.layout.dialog_normal
+    override val layoutId: Int get() = R.layout.dialog_normal
 
     /**
      * Returns this, so setTitle and setBtn can be chained before showing.

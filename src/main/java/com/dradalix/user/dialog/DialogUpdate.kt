@@ -18,7 +18,7 @@ class DialogUpdate(context: Context) : BaseDialog(context) {
     private var msg: String? = null
     private var path: String? = null
     private var version: String? = null
-    override fun getLayoutId(): Int = R.layout.dialog_update
+    override val layoutId: Int get() = R.layout.dialog_update
 
     fun isForce(isForce: Int, msg: String?, version: String?): DialogUpdate {
         this.isForce = isForce

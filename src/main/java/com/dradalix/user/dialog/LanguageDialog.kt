@@ -9,7 +9,7 @@ import com.dradalix.user.R
  *  description : 选择语言
  */
 class LanguageDialog(context: Context) : BaseDialog(context) {
-    override fun getLayoutId(): Int = R.layout.dialog_language
+    override val layoutId: Int get() = R.layout.dialog_language
 
     override fun initView() {
         // All three font options call the same listener, so the caller tells them apart by the

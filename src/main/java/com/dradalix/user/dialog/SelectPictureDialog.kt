@@ -10,7 +10,7 @@ import com.dradalix.user.R
  */
 class SelectPictureDialog(context: Context) :
     BaseDialog(context, R.style.FullDialogTheme) {
-    override fun getLayoutId(): Int = R.layout.dialog_selector_picture
+    override val layoutId: Int get() = R.layout.dialog_selector_picture
 
     override fun initView() {
         // Camera and photo share one listener; the caller branches on the clicked view's id.

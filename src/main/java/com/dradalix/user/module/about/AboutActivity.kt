@@ -28,8 +28,7 @@ class AboutActivity : BaseMvpAct<AboutPresenter>(), AboutView {
         presenter.setView(this)
     }
 
-    override val layoutId: Int
-        get() = R.layout.activity_about
+    override fun getLayoutId(): Int = R.layout.activity_about
 
     override fun initView() {
         setSupportActionBar(findViewById<View>(R.id.toolbar) as Toolbar)
@@ -61,7 +60,7 @@ class AboutActivity : BaseMvpAct<AboutPresenter>(), AboutView {
                 data.`force_update`,
                 data.`update_info`,
                 data.`version_num`
-            ).setOnClickListener_2(View.OnClickListener {
+            ).setOnClickListener(View.OnClickListener {
                 showToast("下载中...")
                 // A null url shows the toast but starts no download.
                 data.url?.let { url ->

@@ -65,7 +65,7 @@ class EditInfoActivity : BaseSuperAct() {
             DialogNormal(this)
                 .setTitle("是否保存？")
                 .setBtn("取消", "保存")
-                .setOnClickListener_2(View.OnClickListener {
+                .setOnClickListener(View.OnClickListener {
 
                     // The type is echoed back so the caller knows which field changed; the content
                     // is returned trimmed.

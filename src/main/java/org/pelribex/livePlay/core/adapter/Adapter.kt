@@ -7,7 +7,7 @@ import android.text.TextUtils
 import android.text.style.ForegroundColorSpan
 import android.view.View
 import androidx.core.content.ContextCompat
-import com.dradalix.baselibrary.comment.getCurrentLanguage
+import com.dradalix.baselibrary.comment.currentLanguage
 import com.dradalix.baselibrary.utils.AppTools
 import org.pelribex.livePlay.R
 import org.pelribex.livePlay.entity.BallEntity
@@ -62,8 +62,8 @@ fun BaseAdapterHelper.showOdds(item: BallOddSData, type: Int, oddsIndex: Int) {
 
 
 fun BaseAdapterHelper.showBasket(item: BallEntity, context: Context) {
-    getTextView(R.id.tvAwayName).text = item.getBasketAwayName(getCurrentLanguage())
-    getTextView(R.id.tvHomeName).text = item.getBasketHomeName(getCurrentLanguage())
+    getTextView(R.id.tvAwayName).text = item.getBasketAwayName(currentLanguage)
+    getTextView(R.id.tvHomeName).text = item.getBasketHomeName(currentLanguage)
 
     getTextView(R.id.tvLeagueName).text = item.league_name_zh
 
@@ -243,11 +243,11 @@ fun BaseAdapterHelper.showChat(context: Context, item: BaseChatBean) {
 fun BaseAdapterHelper.showFoot(context: Context, item: BallEntity) {
 
     getView(R.id.viewBackground).tag = item.toString()
-    getTextView(R.id.tvAwayTeam).text = item.getHomeName(getCurrentLanguage())
-    getTextView(R.id.tvMainTeam).text = item.getAwayName(getCurrentLanguage())
+    getTextView(R.id.tvAwayTeam).text = item.getHomeName(currentLanguage)
+    getTextView(R.id.tvMainTeam).text = item.getAwayName(currentLanguage)
     getTextView(R.id.tvLeagueName).setTextColor(Color.parseColor(item.color))
     // Languages 0 and 1 use league_name_zh, and every other language uses league_name_zht.
-    getTextView(R.id.tvLeagueName).text = if (getCurrentLanguage() == 0 || getCurrentLanguage() == 1) item.league_name_zh else item.league_name_zht
+    getTextView(R.id.tvLeagueName).text = if (currentLanguage == 0 || currentLanguage == 1) item.league_name_zh else item.league_name_zht
     getTextView(R.id.tvStartTime).text = item.match_time
     getTextView(R.id.tvMatchStatus).setTextColor(if (item.state == 2) Color.parseColor("#4A87CA") else {
         if (item.state == 0) Color.parseColor("#B5B5B5") else {

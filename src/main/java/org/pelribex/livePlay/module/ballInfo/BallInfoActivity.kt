@@ -11,7 +11,7 @@ import androidx.fragment.app.FragmentPagerAdapter
 
 import com.dradalix.baselibrary.base.BaseMvpAct
 import com.dradalix.baselibrary.base.BaseMvpFrag
-import com.dradalix.baselibrary.comment.setFullScreen
+import com.dradalix.baselibrary.comment.isFullScreen
 import com.dradalix.baselibrary.mvp.BasePresenter
 import com.dradalix.baselibrary.mvp.BaseView
 import com.dradalix.baselibrary.utils.AppTools
@@ -152,7 +152,7 @@ class BallInfoActivity : BaseMvpAct<BallInfoPresenter>(), BallInfoView {
             }
 
             override fun onQuitFullscreen(url: String?, vararg objects: Any) {
-                setFullScreen(false)
+                isFullScreen = false
                 if (orientationUtils != null) {
                     orientationUtils!!.backToProtVideo()
                 }
@@ -165,7 +165,7 @@ class BallInfoActivity : BaseMvpAct<BallInfoPresenter>(), BallInfoView {
             override fun onEnterFullscreen(url: String?, vararg objects: Any) {
                 // The full-window player is a separate view, so the cast listener has to be set on
                 // it again.
-                setFullScreen(true)
+                isFullScreen = true
                 (videoPlayer.fullWindowPlayer as VideoPlayer).setOnDevicesListener(devicesListener)
             }
 

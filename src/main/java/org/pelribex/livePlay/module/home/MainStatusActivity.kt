@@ -107,7 +107,7 @@ class MainStatusActivity : BaseEmptyStatusActivity(), VersionCheckListener {
         val isShowPrivacy = SPUtils.getBoolean(this, "privacy_status", false)
         if (!isShowPrivacy) {
             DialogPrivacy(this@MainStatusActivity)
-                .setOnClickListener_2 {
+                .setOnClickListener {
                     when (it.id) {
                         R.id.btnConfirm -> {
                             requestPermission()
@@ -538,7 +538,7 @@ class MainStatusActivity : BaseEmptyStatusActivity(), VersionCheckListener {
         if(data.is_update == 1){
             dialog = DialogUpdate(this@MainStatusActivity)
                 .isForce(data.force_update, data.update_info, data.version_num)
-                .setOnClickListener_2 {
+                .setOnClickListener {
                     val path = data.url
                     path?.let {
                         down(path, applicationContext)

@@ -9,7 +9,7 @@ import androidx.fragment.app.FragmentPagerAdapter
 import androidx.viewpager.widget.ViewPager
 import com.dradalix.baselibrary.base.BaseMvpFrag
 import com.dradalix.baselibrary.base.BaseSuperAct
-import com.dradalix.baselibrary.comment.setFullScreen
+import com.dradalix.baselibrary.comment.isFullScreen
 import com.dradalix.baselibrary.mvp.BasePresenter
 import com.dradalix.baselibrary.mvp.BaseView
 import com.dradalix.baselibrary.widget.CustomToolBarView
@@ -106,7 +106,7 @@ class VideoReplayActivity : BaseSuperAct() {
             }
 
             override fun onQuitFullscreen(url: String?, vararg objects: Any?) {
-                setFullScreen(false)
+                isFullScreen = false
                 orientationUtils?.backToProtVideo()
                 // When casting, the cast-success state is shown again on the player that is now
                 // current after leaving fullscreen.
@@ -117,7 +117,7 @@ class VideoReplayActivity : BaseSuperAct() {
             }
 
             override fun onEnterFullscreen(url: String?, vararg objects: Any?) {
-                setFullScreen(true)
+                isFullScreen = true
 
                 // Fullscreen plays in a separate player instance, so the cast listener must be
                 // attached to it again.

@@ -5,7 +5,7 @@ import android.graphics.Color
 import android.util.AttributeSet
 import android.view.View
 import androidx.core.content.ContextCompat
-import com.dradalix.baselibrary.comment.getCurrentLanguage
+import com.dradalix.baselibrary.comment.currentLanguage
 import com.dradalix.baselibrary.utils.SPUtils
 import com.dradalix.baselibrary.widget.BaseLayout
 import kotlinx.android.synthetic.main.layout_ball_info.view.*
@@ -95,9 +95,9 @@ class BallInfoView @JvmOverloads constructor(
                     this.away_logo
 
                 }, if (type == 1) {
-                    this.getHomeName(getCurrentLanguage())
+                    this.getHomeName(currentLanguage)
                 } else {
-                    this.getAwayName(getCurrentLanguage())
+                    this.getAwayName(currentLanguage)
                 }
                 , if (type == 1) {
                     R.mipmap.icon_foot_default
@@ -111,9 +111,9 @@ class BallInfoView @JvmOverloads constructor(
             } else {
                 this.home_logo
             }, if (type == 1) {
-                this.getAwayName(getCurrentLanguage())
+                this.getAwayName(currentLanguage)
             } else {
-                this.getHomeName(getCurrentLanguage())
+                this.getHomeName(currentLanguage)
             }, if (type == 1) {
                 R.mipmap.icon_foot_default
             } else {

@@ -5,7 +5,7 @@ import android.content.Context
 import android.content.res.Configuration
 import android.util.AttributeSet
 import android.view.View
-import com.dradalix.baselibrary.comment.setFullScreen
+import com.dradalix.baselibrary.comment.isFullScreen
 import com.dradalix.baselibrary.widget.BaseLayout
 import com.shuyu.gsyvideoplayer.builder.GSYVideoOptionBuilder
 import com.shuyu.gsyvideoplayer.listener.GSYSampleCallBack
@@ -139,7 +139,7 @@ class FramePlayerContainerView @JvmOverloads constructor(context: Context, attrs
             }
 
             override fun onQuitFullscreen(url: String?, vararg objects: Any?) {
-                setFullScreen(false)
+                isFullScreen = false
                 //列表返回的样式判断
                 orientationUtils?.backToProtVideo()
             }
@@ -147,7 +147,7 @@ class FramePlayerContainerView @JvmOverloads constructor(context: Context, attrs
             // The full-screen player is a separate instance from videoPlayer, so the casting
             // listener has to be attached to it again.
             override fun onEnterFullscreen(url: String?, vararg objects: Any?) {
-                setFullScreen(true)
+                isFullScreen = true
                 //投屏
                 (videoPlayer.fullWindowPlayer as VideoPlayer).setOnDevicesListener(devicesListener)
 

@@ -3,7 +3,7 @@ package com.dradalix.user.module.login.presenter
 import android.text.TextUtils
 import android.widget.Toast
 
-import com.dradalix.baselibrary.comment.getRegId
+import com.dradalix.baselibrary.comment.regId
 import com.dradalix.baselibrary.event.LogOutEvent
 import com.dradalix.baselibrary.extention.execute
 import com.dradalix.baselibrary.mvp.BasePresenter
@@ -51,7 +51,7 @@ class LoginPresenter @Inject constructor() : BasePresenter<LoginView>() {
     lateinit var loginModel: LoginModel
 
     fun login(phone: String, pwd: String) {
-        loginModel.login("app/v2/login".calcSign(), phone, pwd, getRegId()).execute(object : BaseObserver<BaseResp<LoginBean>>() {
+        loginModel.login(calcSign("app/v2/login"), phone, pwd, regId).execute(object : BaseObserver<BaseResp<LoginBean>>() {
             override fun onNext(t: BaseResp<LoginBean>) {
                 if (t.code == 200) {
                     // mobile is set before saveObj so that the stored userInfo includes the phone
@@ -85,7 +85,7 @@ class LoginPresenter @Inject constructor() : BasePresenter<LoginView>() {
      * Stores the same data as login except userId, and posts no LoginSuccess.
      */
     fun loginSms(phone: String, code: String) {
-        loginModel.loginSms("app/v2/sms_login".calcSign(), phone, code, getRegId()).execute(object : BaseObserver<BaseResp<LoginBean>>() {
+        loginModel.loginSms(calcSign("app/v2/sms_login"), phone, code, regId).execute(object : BaseObserver<BaseResp<LoginBean>>() {
             override fun onNext(t: BaseResp<LoginBean>) {
                 if (t.code == 200) {
                     SPUtils.setString(context, "account_cache", phone)
@@ -117,7 +117,7 @@ class LoginPresenter @Inject constructor() : BasePresenter<LoginView>() {
             map["img_code"]=sign!!
             map["key"] =captchaKey!!
         }
-        loginModel.getCode("app/v2/send_sms".calcSign(), map).execute(object : BaseObserver<BaseResp<Any>>() {
+        loginModel.getCode(calcSign("app/v2/send_sms"), map).execute(object : BaseObserver<BaseResp<Any>>() {
             override fun onNext(t: BaseResp<Any>) {
                 if (t.code == 200) {
                     view.codeSuccess()
@@ -137,7 +137,7 @@ class LoginPresenter @Inject constructor() : BasePresenter<LoginView>() {
      * 获取图形验证码开关状态
      */
     fun getCaptchaStatus(){
-        loginModel.getCaptchaStatus("app/v2/captcha_switch".calcSign()).execute(object :BaseObserver<BaseResp<CaptchaBean>>(){
+        loginModel.getCaptchaStatus(calcSign("app/v2/captcha_switch")).execute(object :BaseObserver<BaseResp<CaptchaBean>>(){
             override fun onNext(t: BaseResp<CaptchaBean>) {
                 // The captcha is shown and fetched only when the request succeeds and the switch
                 // is on; otherwise nothing changes.
@@ -154,7 +154,7 @@ class LoginPresenter @Inject constructor() : BasePresenter<LoginView>() {
      * 获取验证码
      */
     fun getCaptcha(){
-        loginModel.getCaptchaData("app/v2/captcha".calcSign()).execute(object :BaseObserver<BaseResp<CaptchaResultBean>>(){
+        loginModel.getCaptchaData(calcSign("app/v2/captcha")).execute(object :BaseObserver<BaseResp<CaptchaResultBean>>(){
             override fun onNext(t: BaseResp<CaptchaResultBean>) {
                 if(t.code==200){
                     captchaKey=t.data.key

@@ -1,6 +1,6 @@
 package com.dradalix.user.module.set.presenter
 
-import com.dradalix.baselibrary.comment.getRegId
+import com.dradalix.baselibrary.comment.regId
 import com.dradalix.baselibrary.event.LogOutEvent
 import com.dradalix.baselibrary.extention.execute
 import com.dradalix.baselibrary.mvp.BasePresenter
@@ -29,7 +29,7 @@ class SetPresenter @Inject constructor() : BasePresenter<SettingView>() {
         // The local IM logout runs before the request, so it happens even if the server logout
         // then fails.
         loginOutNim()
-        execute(model.loginOut(calcSign("app/v2/logout"), getRegId()), object : BaseObserver<BaseResp<Any>>() {
+        execute(model.loginOut(calcSign("app/v2/logout"), regId), object : BaseObserver<BaseResp<Any>>() {
             override fun onNext(t: BaseResp<Any>) {
                 // Only code 200 clears the stored token, user info and user id; any other code
                 // keeps them and shows the server message.

@@ -81,7 +81,7 @@ class FragFollower : BaseMvpFrag<FollowerPresenter>(), FollowerView {
                 helper.getView(R.id.item_attention_lin).setOnClickListener {
                     // Unfollowing needs confirmation. The presenter is only called from the
                     // dialog's second button.
-                    DialogNormal(activity!!).setOnClickListener_2 {
+                    DialogNormal(activity!!).setOnClickListener {
                         getPresenter().attention(item.member_id)
                     }.show()
                 }

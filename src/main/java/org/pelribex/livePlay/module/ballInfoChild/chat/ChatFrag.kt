@@ -174,7 +174,7 @@ class ChatFrag : BaseMvpFrag<ChatPresenter>(), ChatView, BallInfoChange,OnTabSel
                 user?.run {
                     if (this.is_follow == 1) {
                         // Unfollowing needs confirmation in the dialog; following is sent at once.
-                        DialogNormal(activity!!).setOnClickListener_2(View.OnClickListener { presenter.attention(member_id, 0) }).show()
+                        DialogNormal(activity!!).setOnClickListener(View.OnClickListener { presenter.attention(member_id, 0) }).show()
                     } else {
                         presenter.attention(this.member_id, 1)
                     }

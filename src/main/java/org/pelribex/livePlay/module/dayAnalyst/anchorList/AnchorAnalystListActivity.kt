@@ -166,7 +166,7 @@ class AnchorAnalystListActivity : BaseMvpAct<AnchorAnalystPresenter>(), AnchorAn
             it.getLocationOnScreen(location)
             DialogRecommendSelector(this)
                     .setLocation(location[1] + AppTools.getStatusBarHeight(this))
-                    .setOnClickListener_2(View.OnClickListener { view ->
+                    .setOnClickListener(View.OnClickListener { view ->
                         headView.tvSelector.isSelected = false
                         var flag = false
                         view?.run {

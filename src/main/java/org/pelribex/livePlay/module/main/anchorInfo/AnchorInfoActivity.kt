@@ -59,7 +59,7 @@ class AnchorInfoActivity : BaseMvpAct<AnchorInfoPresenter>(), AnchorInfoView {
                 if (info?.is_follow == 1) {
                     // presenter.follow() runs only from the dialog's second button, and this path
                     // shows no progress.
-                    DialogNormal(this).setOnClickListener_2(View.OnClickListener {
+                    DialogNormal(this).setOnClickListener(View.OnClickListener {
                         presenter.follow()
                     }).show()
                 } else {

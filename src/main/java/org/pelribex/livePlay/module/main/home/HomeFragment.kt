@@ -111,7 +111,7 @@ class HomeFragment : BaseMvpFrag<HomePresenter>(), HomeView, OnTabSelected {
                         helper.getView(R.id.ivAnchorLogo).visibility = View.VISIBLE
                         // Falls back to an empty count when the viewer value cannot be formatted.
                         helper.getTextView(R.id.tvCount).text = try {
-                            calcViewer(item.viewer)
+                            item.viewer.calcViewer()
                         } catch (e: Exception) {
                             ""
                         }

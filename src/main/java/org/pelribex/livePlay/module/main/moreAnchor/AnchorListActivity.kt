@@ -75,7 +75,7 @@ class AnchorListActivity : BaseMvpAct<AnchorListPresenter>(),
                             // Unfollowing asks for confirmation; the new status is the inverse of
                             // is_follow at the moment the button is pressed.
                             DialogNormal(this@AnchorListActivity)
-                                .setOnClickListener_2(View.OnClickListener {
+                                .setOnClickListener(View.OnClickListener {
                                     presenter.follow(
                                         item.member_id,
                                         if (item.is_follow == 0) 1 else 0

@@ -54,7 +54,7 @@ class BasketMatchActivity:BaseMvpAct<BasketMatchPresenter>(),BasketMatchView{
                 .activityComponent(getActComponent())
                 .build()
                 .inject(this)
-        mPresenter.setView(this)
+        presenter.setView(this)
     }
 
     override fun initView() {
@@ -125,11 +125,11 @@ class BasketMatchActivity:BaseMvpAct<BasketMatchPresenter>(),BasketMatchView{
                 // A new date discards the league filter and the presenter's cached list before
                 // loading.
                 filterArrays = null
-                mPresenter.clearList()
+                presenter.clearList()
                 // Tabs were added in the same order as titles, so the tab position indexes titles
                 // directly.
                 currentDate=titles[tab!!.position].date
-                mPresenter.getMatchList(currentDate)
+                presenter.getMatchList(currentDate)
             }
 
             override fun onTabReselected(tab: TabLayout.Tab?) {
@@ -156,7 +156,7 @@ class BasketMatchActivity:BaseMvpAct<BasketMatchPresenter>(),BasketMatchView{
                     .withBoolean("isMatchList", true)
                     .withString("date",currentDate)
                     .withString("filterArray",filterArrays)
-                    .withInt("hiddenNum",mPresenter.getAllCount()-mData.size)
+                    .withInt("hiddenNum",presenter.getAllCount()-mData.size)
                     .navigation(this, REQUEST_CODE)
         }
 
@@ -165,7 +165,7 @@ class BasketMatchActivity:BaseMvpAct<BasketMatchPresenter>(),BasketMatchView{
                 // Refresh drops the filter but does not clear the presenter list as a tab switch
                 // does.
                 filterArrays=null
-                mPresenter.getMatchList(currentDate)
+                presenter.getMatchList(currentDate)
             }
 
         })
@@ -199,14 +199,14 @@ class BasketMatchActivity:BaseMvpAct<BasketMatchPresenter>(),BasketMatchView{
                         // tournament ids from "arrays".
                         when (data.getIntExtra("type", 0)) {
                             0->{
-                                mPresenter.filter(0)
+                                presenter.filter(0)
                             }
                             else->{
                                 // Kept so reopening the filter screen passes the same selection
                                 // back as "filterArray".
                                 filterArrays = data.getStringExtra("arrays")
                                 filterArrays?.let {
-                                    mPresenter.filter(1,
+                                    presenter.filter(1,
                                             it.split(",").filter { it.isNotEmpty() }.map { it.toLong() })
                                 }
                             }
@@ -230,7 +230,7 @@ class BasketMatchActivity:BaseMvpAct<BasketMatchPresenter>(),BasketMatchView{
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun calcHideNum(event:CalcHiddenNum){
-        EventBus.getDefault().post(CalcHiddenResult(mPresenter.calcHiddenNum(event.list)))
+        EventBus.getDefault().post(CalcHiddenResult(presenter.calcHiddenNum(event.list)))
     }
 
     override fun onDestroy() {

@@ -114,7 +114,7 @@ class ScoreFragment : BaseMvpFrag<ScorePresenter>(), HomeScoreView, OnTabSelecte
             return
         }
         // Outside the visible football tab only followed matches are announced
-        if (!(isCurrent && mView!!.viewPager.currentItem == 0 && !isFullScreen() && isResumed)) {
+        if (!(isCurrent && mView!!.viewPager.currentItem == 0 && !isFullScreen && isResumed)) {
             if (item.is_follow != 1) {
                 return
             }

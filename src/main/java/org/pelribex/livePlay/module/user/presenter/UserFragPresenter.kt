@@ -2,7 +2,7 @@ package org.pelribex.livePlay.module.user.presenter
 
 import android.text.TextUtils
 import android.widget.Toast
-import com.dradalix.baselibrary.comment.getRegId
+import com.dradalix.baselibrary.comment.regId
 import com.dradalix.baselibrary.event.LogOutEvent
 import com.dradalix.baselibrary.extention.execute
 import com.dradalix.baselibrary.mvp.BasePresenter
@@ -58,7 +58,7 @@ class UserFragPresenter @Inject constructor() : BasePresenter<UserInfoFragView>(
         // Any open IM session is closed before the request, so a previous account's IM login is
         // not kept while a new account signs in.
         loginOutNim()
-        execute(model.login(calcSign("app/v2/login"), phone, pwd, getRegId()),
+        execute(model.login(calcSign("app/v2/login"), phone, pwd, regId),
             object : BaseObserver<BaseResp<LoginBean>>() {
                 override fun onNext(resp: BaseResp<LoginBean>) {
                     if (resp.code == 200) {
@@ -89,7 +89,7 @@ class UserFragPresenter @Inject constructor() : BasePresenter<UserInfoFragView>(
     }
 
     fun loginSms(phone: String, code: String) {
-        execute(model.loginSms(calcSign("app/v2/sms_login"), phone, code, getRegId()),
+        execute(model.loginSms(calcSign("app/v2/sms_login"), phone, code, regId),
             object : BaseObserver<BaseResp<LoginBean>>() {
                 override fun onNext(resp: BaseResp<LoginBean>) {
                     if (resp.code == 200) {

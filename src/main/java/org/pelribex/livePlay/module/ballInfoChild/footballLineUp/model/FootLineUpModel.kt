@@ -9,7 +9,7 @@ import org.pelribex.livePlay.net.ballInfo.BallServer
 
 class FootLineUpModel @Inject constructor(){
 
-    private val apiServer = HttpServer.instance.getApiServer(BallServer::class.java)
+    private val apiServer = HttpServer.getInstance().getApiServer(BallServer::class.java)
 
     /**
      * The caller supplies the complete signed URL with its query; this call passes it through

@@ -75,7 +75,7 @@ class SignBasketBallData private constructor() {
             0 -> {
                 if (attentionList.isNullOrEmpty()) return null
                 val ball =
-                    loop(attentionList) { it.tournament_id == id } ?: return null
+                    attentionList.loop { it.tournament_id == id } ?: return null
                 ball.is_follow = 0
                 attentionList.remove(ball)
                 return ball
@@ -84,7 +84,7 @@ class SignBasketBallData private constructor() {
                 // Following searches only showList, so a match hidden by the current filter
                 // returns null.
                 val ball =
-                    loop(showList) { it.tournament_id == id } ?: return null
+                    showList.loop { it.tournament_id == id } ?: return null
                 ball.is_follow = 1
                 attentionList.add(ball)
                 // 重新进行排序
@@ -115,7 +115,7 @@ class SignBasketBallData private constructor() {
      * 根据赛事id获取对应数据
      */
     fun getBeanById(tournamentId: Long): BallEntity? {
-        return basketFillData?.let { loop(it) { ball -> ball.tournament_id == tournamentId } }
+        return basketFillData?.let { it.loop { ball -> ball.tournament_id == tournamentId } }
     }
 
     fun sort() {

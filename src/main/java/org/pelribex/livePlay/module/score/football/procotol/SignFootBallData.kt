@@ -74,7 +74,7 @@ class SignFootBallData private constructor() {
      */
     fun getLiveData(): ArrayList<BallEntity> = liveList
 
-    fun getBeanById(id: Long): BallEntity? = footFillData?.let { list -> loop(list) { it.tournament_id == id } }
+    fun getBeanById(id: Long): BallEntity? = footFillData?.let { list -> list.loop { it.tournament_id == id } }
 
     /**
      * Counts matches the current type hides, e.g. 40 loaded and 25 shown gives 15. Returns 0 when
@@ -220,7 +220,7 @@ class SignFootBallData private constructor() {
             if (attentionList.isEmpty()) {
                 return null
             }
-            entity = loop(attentionList) {
+            entity = attentionList.loop {
                 it.tournament_id == id
             }
             if (entity == null) {
@@ -230,7 +230,7 @@ class SignFootBallData private constructor() {
             attentionList.remove(entity)
         } else {
             //添加关注
-            entity = loop(showList) {
+            entity = showList.loop {
                 it.tournament_id == id
             }
             if (entity == null) {
