@@ -4,7 +4,10 @@ import android.util.Log
 
 object LogUtils {
 
-    fun d(tag: String, msg: String) {
-        Log.d(tag, msg)
+    /**
+     * msg may be a server message that is null; it is logged as "null".
+     */
+    fun d(tag: String, msg: String?) {
+        Log.d(tag, msg.toString())
     }
 }

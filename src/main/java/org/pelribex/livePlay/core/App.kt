@@ -5,7 +5,6 @@ import android.os.Process
 import android.text.TextUtils
 import com.alibaba.android.arouter.launcher.ARouter
 import com.dradalix.baselibrary.base.BaseApp
-import com.dradalix.baselibrary.comment.deviceId
 import com.dradalix.baselibrary.net.HttpServer
 import com.dradalix.baselibrary.utils.LogUtils
 import com.dradalix.baselibrary.utils.SPUtils
@@ -72,7 +71,7 @@ class App : BaseApp() {
         })
         // The device id is read from the "uuid_cache" preference and falls back to an empty string
         // when nothing is stored.
-        deviceId = SPUtils.getString(this, "uuid_cache", "")
+        com.dradalix.baselibrary.comment.deviceId = SPUtils.getString(this, "uuid_cache", "")
         UMConfigure.init(applicationContext, UMConfigure.DEVICE_TYPE_PHONE, "");
         // Lifecycle registration and Bugly setup share one try. An exception in any step skips the
         // remaining ones.
