@@ -1,0 +1,39 @@
+package org.pelribex.livePlay.testing
+
+import android.os.Looper
+import org.junit.rules.ExternalResource
+import org.robolectric.Shadows.shadowOf
+import stubserver.ReplacementServer
+
+/**
+ * JUnit rule: starts the replacement server (stubs/server) on a free port and points the app at it through
+ * HttpServer's setting (API and live socket) and the QiNiu upload setting.
+ */
+class Backend : ExternalResource() {
+    lateinit var server: ReplacementServer
+
+    override fun before() {
+        server = ReplacementServer().start(0)
+        System.setProperty("livePlay.server", server.url())
+        System.setProperty("livePlay.qiniu", server.qiniuHost())
+    }
+
+    override fun after() {
+        System.clearProperty("livePlay.server")
+        System.clearProperty("livePlay.qiniu")
+        server.shutdown()
+    }
+}
+
+/**
+ * Runs the main looper until [done] holds: replies arrive on background threads and are handed to the main thread.
+ */
+fun waitFor(timeoutMs: Long = 10_000, done: () -> Boolean) {
+    val end = System.currentTimeMillis() + timeoutMs
+    while (true) {
+        shadowOf(Looper.getMainLooper()).idle()
+        if (done()) return
+        if (System.currentTimeMillis() > end) throw AssertionError("not reached within $timeoutMs ms")
+        Thread.sleep(20)
+    }
+}
