@@ -5,7 +5,7 @@ class UserAttentionData {
     /**
      * Stays null when absent, so check before iterating.
      */
-    var list: List<HomeAnchorBean>? = null
+    var list: MutableList<HomeAnchorBean>? = null
 
 
 }

@@ -176,12 +176,12 @@ class UserInfoActivity : BaseMvpAct<UserInfoPresenter>(), UserInfoView {
                             // Only the in-memory copy changes here. The server update goes through
                             // the presenter.
                             userInfo?.username = content
-                            presenter.update(username = content)
+                            presenter.update(name = content)
                         } else {
                             val content = getStringExtra("content")
                             findViewById<ViewMoreGroupView>(R.id.viewSign).setMsgCount(content)
                             userInfo?.enounce = content
-                            presenter.update(enounce = content)
+                            presenter.update(sign = content)
                         }
                     }
                 }

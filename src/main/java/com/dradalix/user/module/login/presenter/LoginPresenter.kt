@@ -66,7 +66,7 @@ class LoginPresenter @Inject constructor() : BasePresenter<LoginView>() {
 
                     // The NIM account is "hiqiu_" followed by member_id, paired with
                     // netease_im_token from the same response.
-                    LoginInfo("hiqiu_${t.data.member_id}", t.data.netease_im_token).loginNim()
+                    loginNim(LoginInfo("hiqiu_${t.data.member_id}", t.data.netease_im_token))
                     view.loginSuccess(t.data)
                 } else {
                     Toast.makeText(context, t.msg, Toast.LENGTH_SHORT).show()
@@ -93,7 +93,7 @@ class LoginPresenter @Inject constructor() : BasePresenter<LoginView>() {
                     PreferenceTools.saveObj(context, "userInfo", t.data)
                     SPUtils.setString(context, "userToken", t.data.token)
                     EventBus.getDefault().post(LogOutEvent(1))
-                    LoginInfo("hiqiu_${t.data.member_id}", t.data.netease_im_token).loginNim()
+                    loginNim(LoginInfo("hiqiu_${t.data.member_id}", t.data.netease_im_token))
                     view.loginSuccess(t.data)
                 } else {
                     Toast.makeText(context, t.msg, Toast.LENGTH_SHORT).show()

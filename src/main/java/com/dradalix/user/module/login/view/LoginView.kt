@@ -12,7 +12,7 @@ interface LoginView:BaseView {
     /**
      * The captcha image comes as a URL string, separate from showCaptcha.
      */
-    fun showCaptImg(url:String)
+    fun showCaptImg(url:String?)
 
     fun codeSuccess()
 }

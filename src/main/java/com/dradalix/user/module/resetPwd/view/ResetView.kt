@@ -9,5 +9,5 @@ interface ResetView : BaseView{
     /**
      * Called with the captcha response's img value once its key is stored.
      */
-    fun showCaptImg(url:String)
+    fun showCaptImg(url:String?)
 }

@@ -13,6 +13,6 @@ interface SignView : BaseView {
     /**
      * Receives the img value from the captcha response as the server returns it.
      */
-    fun showCaptImg(url: String)
+    fun showCaptImg(url: String?)
 
 }
