@@ -1,0 +1,17 @@
+/* Stand-in for Cling (org.fourthline.cling), which no registry serves: the AVTransport action that stops a renderer. */
+package org.fourthline.cling.support.avtransport.callback;
+
+import org.fourthline.cling.controlpoint.ActionCallback;
+import org.fourthline.cling.model.action.ActionInvocation;
+import org.fourthline.cling.model.meta.Service;
+
+public abstract class Stop extends ActionCallback {
+    public Stop(Service service) {
+        super(new ActionInvocation(service, "Stop"));
+        actionInvocation.setInput("InstanceID", "0");
+    }
+
+    @Override
+    public void success(ActionInvocation invocation) {
+    }
+}
