@@ -34,6 +34,12 @@ class App : BaseApp() {
     override fun onCreate() {
         super.onCreate()
         HttpServer.init(applicationContext)
+        // ARouter's build plugin would register the committed route tables (and ARouter's own) here; this build has
+        // none, and ARouter's scan of the APK's dex finds nothing under Robolectric. A table it can't load is logged.
+        ARouter.logger = com.alibaba.android.arouter.utils.DefaultLogger()
+        for (table in arrayOf("Root\$\$app", "Root\$\$user", "Root\$\$arouterapi", "Providers\$\$arouterapi"))
+            com.alibaba.android.arouter.core.LogisticsCenter::class.java.getDeclaredMethod("register", String::class.java)
+                .apply { isAccessible = true }.invoke(null, "com.alibaba.android.arouter.routes.ARouter\$\$$table")
         ARouter.init(this)
 
         NIMClient.init(this, null, null)
