@@ -24,10 +24,11 @@ public class QiNiuUpLoadManager {
             .chunkSize(512 * 1024)        // 分片上传时，每片的大小
             .putThreshhold(1024 * 1024)   // 启用分片上传阀值
             .connectTimeout(10)           // 链接超时，单位秒
-            .useHttps(true)               // 是否使用https上传域名
+            .useHttps(System.getProperty("livePlay.qiniu") == null) // 是否使用https上传域名; http to the livePlay.qiniu host
             .responseTimeout(60)          // 服务器响应超时，单位秒
             .recorder(null)           // recorder分片上传时，已上传片记录器
-            .zone(FixedZone.zone2)// 设置区域，指定不同区域的上传域名、备用域名、备用IP。
+            .zone(System.getProperty("livePlay.qiniu") == null ? FixedZone.zone2 // 设置区域，指定不同区域的上传域名、备用域名、备用IP。
+                    : new FixedZone(new String[]{System.getProperty("livePlay.qiniu")})) // setting: "host:port" to upload to
             .build();
     // 重用uploadManager，只创建一个uploadManager对象
     private static UploadManager uploadManager = new UploadManager(config);
