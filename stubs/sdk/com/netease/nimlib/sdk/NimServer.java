@@ -1,7 +1,9 @@
 /* Part of the stand-in for the NetEase NIM SDK (com.netease.nimlib), which no registry serves: the server side, kept in
    memory for the life of the app process. Any account with a token logs in; a room is made when first entered and keeps
    its messages in order; a message sent to a room, or the notice of a member entering it, goes to its history and to the
-   observers of this client while it is in that room. Results and messages arrive on the main thread. */
+   observers of the clients in that room other than its sender (as the real service, which doesn't echo a client's own
+   messages; the app shows those from the send callback). receive() is the way in for another member's message.
+   Results and messages arrive on the main thread. */
 package com.netease.nimlib.sdk;
 
 import android.os.Handler;
@@ -31,7 +33,7 @@ import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-final class NimServer implements AuthService, ChatRoomService, ChatRoomServiceObserver, MsgService {
+public final class NimServer implements AuthService, ChatRoomService, ChatRoomServiceObserver, MsgService {
     static final NimServer INSTANCE = new NimServer();
     /** Error codes as the SDK gives them: wrong account or token, not logged in, bad room, not in the room. */
     private static final int BAD_LOGIN = 302, NOT_LOGGED_IN = 1000, NO_ROOM = 404, NOT_IN_ROOM = 13002;
@@ -80,7 +82,7 @@ final class NimServer implements AuthService, ChatRoomService, ChatRoomServiceOb
         }
         entered.put(data.getRoomId(), data);
         String attach = "{\"id\":" + MEMBER_IN + ",\"data\":{\"opeNick\":" + JSONObject.quote(data.getNick()) + "}}";
-        store(data.getRoomId(), MsgTypeEnum.notification, null, attach);
+        store(data.getRoomId(), MsgTypeEnum.notification, null, attach, account, true);
         return done(null);
     }
 
@@ -116,7 +118,7 @@ final class NimServer implements AuthService, ChatRoomService, ChatRoomServiceOb
         if (!entered.containsKey(message.getSessionId())) {
             return failed(NOT_IN_ROOM);
         }
-        store(message.getSessionId(), message.getMsgType(), message.getContent(), message.getAttachStr());
+        store(message.getSessionId(), message.getMsgType(), message.getContent(), message.getAttachStr(), account, false);
         return done(null);
     }
 
@@ -137,15 +139,29 @@ final class NimServer implements AuthService, ChatRoomService, ChatRoomServiceOb
         return new LocalAntiSpamResult(checked);
     }
 
-    /** Keeps a message of this client in the room and hands it to the observers. */
-    private void store(final String roomId, MsgTypeEnum type, String content, String attach) {
-        EnterChatRoomData member = entered.get(roomId);
-        final ChatRoomMessage message = new ChatRoomMessage(roomId, type, content, attach, account, ++lastServerId,
+    /** A text message of another member (account, nick) arriving in a room: kept and handed to this client's observers. */
+    public static synchronized void receive(String roomId, String account, String nick, String text) {
+        EnterChatRoomData member = new EnterChatRoomData(roomId);
+        member.setNick(nick);
+        INSTANCE.store(roomId, MsgTypeEnum.text, text, null, account, true, member);
+    }
+
+    private void store(String roomId, MsgTypeEnum type, String content, String attach, String from, boolean deliver) {
+        store(roomId, type, content, attach, from, deliver, entered.get(roomId));
+    }
+
+    /** Keeps a message in the room and, when [deliver], hands it to the observers of this client if it is in the room. */
+    private void store(final String roomId, MsgTypeEnum type, String content, String attach, String from, boolean deliver,
+                       EnterChatRoomData member) {
+        final ChatRoomMessage message = new ChatRoomMessage(roomId, type, content, attach, from, ++lastServerId,
                 System.currentTimeMillis(), new ChatRoomMessageExtension(member.getNick(), member.getExtension()));
         if (!rooms.containsKey(roomId)) {
             rooms.put(roomId, new ArrayList<ChatRoomMessage>());
         }
         rooms.get(roomId).add(message);
+        if (!deliver) {
+            return;
+        }
         post(() -> {
             List<Observer<List<ChatRoomMessage>>> receivers;
             synchronized (this) {
