@@ -1,0 +1,69 @@
+package com.dradalix.user.module.sign
+
+import android.content.Intent
+import android.widget.TextView
+import com.dradalix.user.R
+import com.dradalix.user.core.UserApp
+import com.dradalix.user.loginAs
+import com.dradalix.user.module.successBack.SignSuccessActivity
+import kotlinx.android.synthetic.main.activity_sign.*
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.pelribex.livePlay.testing.Backend
+import org.pelribex.livePlay.testing.waitFor
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = UserApp::class)
+class SignActTest {
+    @get:Rule
+    val backend = Backend()
+
+    @Test
+    fun signUpCreatesTheAccount() {
+        val act = Robolectric.buildActivity(SignAct::class.java).setup().get()
+        act.etPhone.setText("13700000000")
+        act.tvGetCode.performClick()
+        waitFor { backend.server.store().smsCode("13700000000") != null }
+        act.etVerify.setText(backend.server.store().smsCode("13700000000"))
+        act.etPwd.setText("abcdef")
+        act.etConfirmPwd.setText("abcdef")
+        assertFalse(act.tvSign.isSelected)
+        act.checkbox.isChecked = true
+        assertTrue(act.tvSign.isSelected)
+        act.tvSign.performClick()
+        waitFor { act.isFinishing }
+        assertEquals("13700000000", loginAs("13700000000", "abcdef").mobile)
+    }
+
+    @Test
+    fun passwordsThatDifferAreRefusedBeforeAnyRequest() {
+        val act = Robolectric.buildActivity(SignAct::class.java).setup().get()
+        act.etPhone.setText("13700000000")
+        act.etVerify.setText("123456")
+        act.etPwd.setText("abcdef")
+        act.etConfirmPwd.setText("abcdeg")
+        act.checkbox.isChecked = true
+        act.tvSign.performClick()
+        assertEquals("两次出入的密码不一致", ShadowToast.getTextOfLatestToast())
+        assertFalse(act.isFinishing)
+    }
+
+    @Test
+    fun successScreenTellsSignUpFromReset() {
+        val reset = Robolectric.buildActivity(SignSuccessActivity::class.java,
+            Intent().putExtra("type", 0)).setup().get()
+        assertEquals("已重新设置密码", reset.findViewById<TextView>(R.id.tvSuccessDesc).text)
+        reset.findViewById<TextView>(R.id.tvOneLogin).performClick()
+        assertTrue(reset.isFinishing)
+        val sign = Robolectric.buildActivity(SignSuccessActivity::class.java).setup().get()
+        assertEquals("注册成功", sign.findViewById<TextView>(R.id.tvSuccessDesc).text)
+    }
+}
