@@ -1,8 +1,10 @@
 package org.pelribex.livePlay.module.attention
 
+import android.view.View
 import com.dradalix.baselibrary.base.BaseSuperAct
 
 import org.pelribex.livePlay.R
+import org.pelribex.livePlay.module.attention.fans.FragFans
 import org.pelribex.livePlay.module.attention.follower.FragFollower
 
 class AttentionActivity : BaseSuperAct() {
@@ -22,7 +24,9 @@ class AttentionActivity : BaseSuperAct() {
     }
 
     override fun initEvent() {
-
+        findViewById<View>(R.id.tvFans).setOnClickListener {
+            supportFragmentManager.beginTransaction().replace(R.id.fragment, FragFans()).addToBackStack(null).commit()
+        }
     }
 
 }

@@ -5,7 +5,7 @@ import com.dradalix.user.protocol.LoginBean
 
 interface UserInfoFragView : BaseView {
 
-    fun userInfo(bean: LoginBean)
+    fun userInfo(bean: LoginBean?)
 
     fun invalidToken()
 
@@ -18,5 +18,5 @@ interface UserInfoFragView : BaseView {
     /**
      * Receives the img field of the captcha response.
      */
-    fun showCaptImg(url: String)
+    fun showCaptImg(url: String?)
 }

@@ -7,7 +7,7 @@ interface FollowerView : BaseView {
     /**
      * nextEnable is true only when the server reports another page. It defaults to false.
      */
-    fun result(list: List<HomeAnchorBean>, nextEnable: Boolean = false)
+    fun result(list: MutableList<HomeAnchorBean>?, nextEnable: Boolean = false)
     fun pushStatus(id: Int)
     fun attentionStatus(id: Int)
 }
