@@ -95,8 +95,8 @@ class BallEntity() : Parcelable {
     var away_team_zht: String? = null
     var home_score = 0
     var away_score = 0
-    var is_tv = 0
-    var is_zb = 0
+    @get:JvmName("getIs_tv") @set:JvmName("setIs_tv") var is_tv = 0
+    @get:JvmName("getIs_zb") @set:JvmName("setIs_zb") var is_zb = 0
     var start_time_int: Long = 0
     var surplus_time: String? = null
     var remark: String? = null
@@ -152,7 +152,7 @@ class BallEntity() : Parcelable {
     var country_id = 0
     var away_score_up = 0
     var away_corner = 0
-    var is_follow = 0
+    @get:JvmName("getIs_follow") @set:JvmName("setIs_follow") var is_follow = 0
     var home_corner = 0
 
     /**

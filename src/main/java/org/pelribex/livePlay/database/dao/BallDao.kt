@@ -27,7 +27,7 @@ interface BallDao {
      * REPLACE removes any row with the same primary key and inserts the new one in its place.
      */
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    fun insertBalls(balls: Array<BallEntity>)
+    fun insertBalls(vararg balls: BallEntity)
 
     @Update(onConflict = OnConflictStrategy.REPLACE)
     fun updateBalls(balls: Array<BallEntity>)

@@ -54,5 +54,5 @@ abstract class DataBase : RoomDatabase() {
         }
     }
 
-    abstract fun getBallDao(): BallDao
+    abstract val ballDao: BallDao
 }

@@ -86,7 +86,7 @@ class LeaguePresenter @Inject constructor() : BasePresenter<LeagueView>() {
                     }
                     // Added last at index 0 so the title sits above the hot rows.
                     val base = SelectionBase()
-                    base.title = true
+                    base.isTitle = true
                     base.sort = "Hot"
                     list.add(0, base)
                 }
@@ -111,7 +111,7 @@ class LeaguePresenter @Inject constructor() : BasePresenter<LeagueView>() {
             return
         }
         val base = SelectionBase()
-        base.title = true
+        base.isTitle = true
         base.sort = letter
         list.add(base)
         list.addAll(indexList)
