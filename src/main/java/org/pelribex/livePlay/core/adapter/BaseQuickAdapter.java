@@ -1,6 +1,8 @@
 package org.pelribex.livePlay.core.adapter;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -113,7 +115,7 @@ public abstract class BaseQuickAdapter<T, H extends BaseAdapterHelper> extends R
         if (type == TYPE_LOAD_MORE) {
             if (loadStatue == ELoadState.READY && onLoadListener != null) {
                 loadStatue = ELoadState.LOADING;
-                holder.itemView.post(new Runnable() {
+                new Handler(Looper.getMainLooper()).post(new Runnable() {
                     @Override
                     public void run() {
                         onLoadListener.onLoadMore();
