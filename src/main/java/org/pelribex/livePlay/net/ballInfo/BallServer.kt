@@ -79,7 +79,7 @@ interface BallServer {
      * 篮球直播数据
      */
     @GET
-    fun getBasketLive(@Url url: String): Observable<BaseResp<List<TextLiveData>>>
+    fun getBasketLive(@Url url: String): Observable<BaseResp<MutableList<TextLiveData>?>>
 
     /**
      * 获取赔率信息

@@ -16,7 +16,7 @@ interface HomeSuperServer {
      * Returns the top-level categories as a list.
      */
     @GET
-    fun getHomeCats(@Url url: String): Observable<BaseResp<List<HomeCatsBean>>>
+    fun getHomeCats(@Url url: String): Observable<BaseResp<List<HomeCatsBean>?>>
 
 
     /**
