@@ -33,6 +33,9 @@ class DialogNormal(context: Context) : BaseDialog(context) {
             val tvTitle: TextView = findViewById(R.id.tvTitle)
             tvTitle.text = title
         }
+        // Button texts given by setBtn replace the layout's own.
+        cancel?.let { findViewById<TextView>(R.id.tvCancel).text = it }
+        confirm?.let { findViewById<TextView>(R.id.tvConfirm).text = it }
         // Only confirm reaches onClickListener, with the clicked view; cancel just closes.
         findViewById<TextView>(R.id.tvConfirm).setOnClickListener() {
             onClickListener?.onClick(it)
