@@ -28,16 +28,22 @@ import com.shuyu.gsyvideoplayer.video.base.GSYVideoPlayer
 import kotlinx.android.synthetic.main.activity_ball_info.*
 
 import org.pelribex.livePlay.R
+import org.pelribex.livePlay.entity.BallEntity
 import org.pelribex.livePlay.entity.BallStateEvent
 import org.pelribex.livePlay.entity.LiveUser
 import org.pelribex.livePlay.event.BackgroundToForegroundEvent
 import org.pelribex.livePlay.event.SocketChangeStatus
+import org.pelribex.livePlay.impl.BallInfoChange
 import org.pelribex.livePlay.injection.component.ballInfo.DaggerBallInfoComponent
 import org.pelribex.livePlay.module.ballInfo.presenter.BallInfoPresenter
 import org.pelribex.livePlay.module.ballInfo.view.BallInfoView
+import org.pelribex.livePlay.module.ballInfoChild.ad.BallRecFrag
 import org.pelribex.livePlay.module.ballInfoChild.chat.ChatFrag
 import org.pelribex.livePlay.module.ballInfoChild.chat.presenter.ChatPresenter
+import org.pelribex.livePlay.module.ballInfoChild.data.DataFrag
+import org.pelribex.livePlay.module.ballInfoChild.gameData.GameDataFrag
 import org.pelribex.livePlay.module.ballInfoChild.leagueList.LeagueListFrag
+import org.pelribex.livePlay.module.ballInfoChild.odds.OddsFrag
 import org.pelribex.livePlay.utils.cast_screen.DeviceStatus
 import org.pelribex.livePlay.utils.cast_screen.TvCastScreen
 import org.pelribex.player.VideoPlayer
@@ -70,10 +76,12 @@ class BallInfoActivity : BaseMvpAct<BallInfoPresenter>(), BallInfoView {
     private val chatFrag = ChatFrag()
     //直播
     private val leagueListFrag = LeagueListFrag()
+    //赛况数据
+    private val gameDataFrag = GameDataFrag()
 
-    private val frags: Array<BaseMvpFrag<out BasePresenter<out BaseView>>> = arrayOf(chatFrag, leagueListFrag)
+    private val frags: Array<Fragment> = arrayOf(chatFrag, leagueListFrag, gameDataFrag, OddsFrag(), DataFrag(), BallRecFrag())
 
-    private val titles = arrayOf("聊天室", "直播")
+    private val titles = arrayOf("聊天室", "直播", "数据", "指数", "分析", "推荐")
 
     private var isPlay = false
     private var isTvScreen = false
@@ -110,6 +118,7 @@ class BallInfoActivity : BaseMvpAct<BallInfoPresenter>(), BallInfoView {
         memberId = intent.getIntExtra("memberId", 0)
         currentTournamentId = tournamentId
         ballType = intent.getIntExtra("type", 1)
+        frags.forEach { (it as? BallInfoChange)?.bindId(tournamentId, ballType) }
         playUrl = intent.getStringExtra("url")
         val room = intent.getStringExtra("roomId")
         playUser = intent.getParcelableExtra("user")
@@ -200,6 +209,7 @@ class BallInfoActivity : BaseMvpAct<BallInfoPresenter>(), BallInfoView {
         presenter.apply {
             // The member id from the passed user wins over the intent extra.
             getBallInfo(ballType, tournamentId, playUser?.member_id ?: memberId)
+            startConnect(tournamentId, ballType)
         }
     }
 
@@ -298,6 +308,7 @@ class BallInfoActivity : BaseMvpAct<BallInfoPresenter>(), BallInfoView {
         showContent(null)
         entity?.let {
             playState = it.state
+            gameDataFrag.setBasketBall(BallEntity().apply { type = it.type; state = it.state; home_logo = it.home_logo; away_logo = it.away_logo })
             // Only when no user came with the intent does this response supply the URL, title,
             // room and tv id.
             if (playUser == null) {
@@ -395,6 +406,7 @@ class BallInfoActivity : BaseMvpAct<BallInfoPresenter>(), BallInfoView {
 
     override fun onDestroy() {
         instance = null
+        presenter.disConnect()
         videoPlayer.release()
         super.onDestroy()
         if (orientationUtils != null)

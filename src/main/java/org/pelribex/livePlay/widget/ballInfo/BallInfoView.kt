@@ -40,7 +40,7 @@ class BallInfoView @JvmOverloads constructor(
             onClickListener?.onClick(it)
         }
 
-        playerLists.setOnChildClickListener(object : OnLiverChildClickListener {
+        playerLists.setOnChildClickListener(object : OnLiverChildClickListener() {
             override fun onChildClick(tv: LiveUser) {
                 // The list hides itself before the choice is passed on.
                 playerLists.visibility = View.GONE

@@ -159,16 +159,16 @@ class FramePlayerContainerView @JvmOverloads constructor(context: Context, attrs
             }
         ballInfo.setOnClickListener {
             when (it.id) {
-                R.id.ibStatistics -> {
+                R.id.linearPlay -> {
                     showVideoInfo()
                 }
-                R.id.tvAnchor -> {
+                R.id.tvAnimated -> {
                     isAnimatedWeb = true
                     showWebAddress()
                 }
             }
         }
-        ballInfo.setOnChildClickListener(object : OnLiverChildClickListener {
+        ballInfo.setOnChildClickListener(object : OnLiverChildClickListener() {
             override fun onChildClick(tv: LiveUser) {
                 // The index is -1 when no match is loaded or the anchor is not in its list.
                 liveView?.setChildSelected(ballEntity?.tv?.indexOf(tv) ?: -1)
@@ -184,7 +184,7 @@ class FramePlayerContainerView @JvmOverloads constructor(context: Context, attrs
             videoPlayer.startWindowFullscreen(context, true, true)
         }
 
-        videoPlayer.onControlStatusListener = object : ControlStatusListener {
+        videoPlayer.setOnControlStatusListener(object : ControlStatusListener {
             override fun status(visibility: Boolean) {
                 // Visibility is written only when it changes, so repeated control events do not
                 // re-set the views.
@@ -211,7 +211,7 @@ class FramePlayerContainerView @JvmOverloads constructor(context: Context, attrs
                     }
                 }
             }
-        }
+        })
         videoPlayer.setOnDevicesListener(devicesListener)
 
 
@@ -223,7 +223,7 @@ class FramePlayerContainerView @JvmOverloads constructor(context: Context, attrs
                 if (toolbar?.visibility != View.VISIBLE) {
                     toolbar?.visibility = View.VISIBLE
                     // The anchor row appears only if it has entries and the animation page was not
-                    // opened from tvAnchor.
+                    // opened from tvAnimated.
                     if ((liveView?.childCount ?: 0) > 0 && !isAnimatedWeb) {
                         liveView?.visibility = View.VISIBLE
                     }
@@ -259,7 +259,7 @@ class FramePlayerContainerView @JvmOverloads constructor(context: Context, attrs
     ) {
         this.toolbar = toolbar
         this.liveView = liveView
-        liveView.setOnChangeUser(object : OnLiverChildClickListener {
+        liveView.setOnChangeUser(object : OnLiverChildClickListener() {
             override fun onChildClick(tv: LiveUser) {
                 startPlay(tv)
                 anchorListener?.onAnchorChange(tv)

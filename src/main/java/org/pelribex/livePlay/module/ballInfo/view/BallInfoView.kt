@@ -5,7 +5,7 @@ import com.dradalix.baselibrary.mvp.BaseView
 import org.pelribex.livePlay.entity.LiveUser
 
 interface BallInfoView : BaseView {
-    fun showBallInfo(entity: LiveUser)
+    fun showBallInfo(entity: LiveUser?)
     fun changeBallInfo(type: Int)
     /**
      * Anchor defaults to null, so callers may omit it.

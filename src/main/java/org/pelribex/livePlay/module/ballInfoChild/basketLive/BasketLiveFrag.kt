@@ -60,7 +60,7 @@ class BasketLiveFrag: BaseMvpFrag<BasketLivePresenter>(), BasketLiveView {
     override fun getLayoutId(): Int = R.layout.frag_basket_live
 
 
-    override fun liveList(list: MutableList<TextLiveData>?) {
+    override fun liveList(list: List<TextLiveData>?) {
         list?.let {
             // Appends rather than replaces, so entries already pushed through liveEvent are kept.
             mData.addAll(list)

@@ -329,9 +329,9 @@ class ChatFrag : BaseMvpFrag<ChatPresenter>(), ChatView, BallInfoChange,OnTabSel
             if (isAdded) {
                 if (user != null && bean != null) {
                     if (user!!.member_id == bean.member_id) {
-                        user?.is_follow = (bean.is_follow())
-                        mView!!.findViewById<TextView>(R.id.tvAttention).isSelected = !(bean.is_follow() == 1)
-                        mView!!.findViewById<TextView>(R.id.tvAttention).text = (if (bean.is_follow() == 1) "已关注" else "+ 关注")
+                        user?.is_follow = (bean.is_follow)
+                        mView!!.findViewById<TextView>(R.id.tvAttention).isSelected = !(bean.is_follow == 1)
+                        mView!!.findViewById<TextView>(R.id.tvAttention).text = (if (bean.is_follow == 1) "已关注" else "+ 关注")
                         mView!!.findViewById<TextView>(R.id.tvLiveAvatarName).text = (bean.username)
                         Glide.with(this).load(bean.face).into(mView!!.findViewById(R.id.ivLiverAvatar))
                     }

@@ -72,7 +72,7 @@ class OddsFrag : BaseMvpFrag<OddsPresenter>(), OddsView, BallInfoChange, OnTabSe
             override fun convert(helper: BaseAdapterHelper, item: BallOddSData) {
                 // type and currentIndex are read when each row binds, so a changed tab shows up as
                 // rows are rebound.
-                showOdds(helper, item, type, currentIndex)
+                helper.showOdds(item, type, currentIndex)
             }
 
         }

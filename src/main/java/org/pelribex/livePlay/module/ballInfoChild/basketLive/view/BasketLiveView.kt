@@ -8,5 +8,5 @@ interface BasketLiveView : BaseView {
     /**
      * Receives the loaded text-live entries; the list may be empty.
      */
-    fun liveList(it:List<TextLiveData>)
+    fun liveList(it:List<TextLiveData>?)
 }

@@ -10,13 +10,13 @@ import org.pelribex.livePlay.entity.BaseChatBean
  */
 interface ChatView: BaseView {
 
-    fun anchorInfo(bean: HomeAnchorBean)
+    fun anchorInfo(bean: HomeAnchorBean?)
 
     fun onSendSuccess(bean: BaseChatBean)
 
-    fun onReceived(chatBean: List<BaseChatBean>)
+    fun onReceived(chatBean: List<BaseChatBean>?)
 
-    fun onNewMsg(chatBean: List<BaseChatBean>)
+    fun onNewMsg(chatBean: List<BaseChatBean>?)
 
     fun followStatus( memberId : Int ,  status : Int)
 }

@@ -9,5 +9,5 @@ interface LeagueListView : BaseView {
     /**
      * next is handed through unchanged from the response's next field.
      */
-    fun list(list: List<LiveUser>, next: Int)
+    fun list(list: List<LiveUser>?, next: Int)
 }

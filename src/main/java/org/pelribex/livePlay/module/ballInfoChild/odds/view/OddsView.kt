@@ -10,5 +10,5 @@ interface OddsView : BaseView {
     /**
      * Receives the odds rows to render.
      */
-    fun showOdds(list: List<BallOddSData>)
+    fun showOdds(list: List<BallOddSData>?)
 }

@@ -7,5 +7,5 @@ interface OddsDetailsView : BaseView {
     /**
      * Called only with data from a response whose code was 200.
      */
-    fun showList(list: List<BallOddSData>)
+    fun showList(list: List<BallOddSData>?)
 }

@@ -8,5 +8,5 @@ interface ReplayListView : BaseView {
     /**
      * Called only for a 200 response, with its more list.
      */
-    fun replayList(list: List<LiveUser>)
+    fun replayList(list: List<LiveUser>?)
 }
