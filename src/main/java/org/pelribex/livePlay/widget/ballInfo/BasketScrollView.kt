@@ -103,7 +103,7 @@ class BasketScrollView @JvmOverloads constructor(
     /**
      * Each cell spans the column width and is a fixed 40dp tall, so rows line up across columns.
      */
-    private fun addChild(title : String , parent: ViewGroup){
+    private fun addChild(title : String? , parent: ViewGroup){
         parent.addView(getTextView().apply {
                 text = title
             },

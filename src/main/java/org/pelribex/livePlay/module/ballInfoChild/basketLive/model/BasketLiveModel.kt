@@ -14,7 +14,7 @@ class BasketLiveModel @Inject constructor() {
      * url must already hold the signed path and query; data may be null and is passed through to
      * the view.
      */
-    fun getLiveData(url: String): Observable<BaseResp<List<TextLiveData>>>{
+    fun getLiveData(url: String): Observable<BaseResp<MutableList<TextLiveData>?>>{
         return apiServer.getBasketLive(url)
     }
 }

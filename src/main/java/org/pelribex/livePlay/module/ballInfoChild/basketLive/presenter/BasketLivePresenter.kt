@@ -17,8 +17,8 @@ class BasketLivePresenter @Inject constructor() : BasePresenter<BasketLiveView>(
     fun getBallLive(tournamentId: Long) {
         // type=2 and tournament_id are joined with '&' after the calcSign result.
         liveModel.getLiveData(calcSign("app/v2/score/match/text_live") + "&type=2&tournament_id=$tournamentId")
-            .execute(object : BaseObserver<BaseResp<List<TextLiveData>>>() {
-                override fun onNext(t: BaseResp<List<TextLiveData>>) {
+            .execute(object : BaseObserver<BaseResp<MutableList<TextLiveData>?>>() {
+                override fun onNext(t: BaseResp<MutableList<TextLiveData>?>) {
                     // Non-200 codes are dropped: the view gets neither liveList nor showError and
                     // stays in its current state.
                     if (t.code == 200) view.liveList(t.data)

@@ -345,7 +345,7 @@ class ChatPresenter @Inject constructor() :BasePresenter<ChatView>(),Observer<Mu
             result.content
         }else{
             // For other users every ASCII letter, digit 7–9 and each listed character becomes "*".
-            result.content.replace("([a-z]|[A-Z]|[7-9]|[\u248e]|[\u248f]|[\u2490]|[\u2077]|[\u2078]|[\u2079]|[\u2087]|[\u2088]|[\u2089]|[\u2790]|[\u2791]|[\u2792]|[\u2466]|[\u2467]|[\u2468]|[\u24fb]|[\u24fc]|[\u24fd]|[\u247a]|[\u247b]|[\u247c]|[\uff17]|[\uff18]|[\uff19]|[\u4e03]|[\u516b]|[\u4e5d]|[\u3286]|[\u3287]|[\u3288]|[\u3226]|[\u3227]|[\u3228]|[\ud835\udfd5]|[\ud835\udfd6]|[\ud835\udfd7])","*")
+            result.content.replace(Regex("([a-z]|[A-Z]|[7-9]|[\u248e]|[\u248f]|[\u2490]|[\u2077]|[\u2078]|[\u2079]|[\u2087]|[\u2088]|[\u2089]|[\u2790]|[\u2791]|[\u2792]|[\u2466]|[\u2467]|[\u2468]|[\u24fb]|[\u24fc]|[\u24fd]|[\u247a]|[\u247b]|[\u247c]|[\uff17]|[\uff18]|[\uff19]|[\u4e03]|[\u516b]|[\u4e5d]|[\u3286]|[\u3287]|[\u3288]|[\u3226]|[\u3227]|[\u3228]|[\ud835\udfd5]|[\ud835\udfd6]|[\ud835\udfd7])"),"*")
         }
 
 
