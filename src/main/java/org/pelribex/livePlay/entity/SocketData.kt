@@ -5,6 +5,6 @@ package org.pelribex.livePlay.entity
  */
 class SocketData {
     var type: String? = null
-    var result: List<SocketBean>? = null
+    var result: MutableList<SocketBean>? = null
     var category: Int = 1
 }

@@ -122,12 +122,12 @@ class RecommendFrag : BaseMvpFrag<RecommendPresenter>(), RecommendView, OnTabSel
         return ballPagers
     }
 
-    override fun showData(list: List<String>) {
+    override fun showData(list: List<String>?) {
         dates = list
         for (i in ballPagers!!.indices) {
             // Page i takes the data stored at index i, so the page order must match the storage
             // order.
-            ballPagers!![i].setData(SingletonRecommend.getInstance().getData(i))
+            ballPagers!![i].setData(SingletonRecommend.instance.getData(i))
         }
         ballPagers!!.forEach { it.finishRefresh() }
     }

@@ -10,7 +10,7 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.bumptech.glide.Glide
 import com.dradalix.baselibrary.widget.BaseLayout
 
-import kotlinx.android.synthetic.main.layout_recommend_analyst.*
+import kotlinx.android.synthetic.main.layout_recommend_analyst.view.*
 
 import org.pelribex.livePlay.R
 import org.pelribex.livePlay.core.adapter.BaseAdapterHelper

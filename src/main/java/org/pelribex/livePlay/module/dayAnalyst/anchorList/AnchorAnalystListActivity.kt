@@ -153,7 +153,7 @@ class AnchorAnalystListActivity : BaseMvpAct<AnchorAnalystPresenter>(), AnchorAn
                         .withInt("analystId", bean.recommend_id.toInt())
                         .withString("avatar", avatar)
                         .navigation()
-                if (AnalystActivity.getInstance() != null) {
+                if (AnalystActivity.instance != null) {
                     finish()
                 }
             }

@@ -83,7 +83,7 @@ class RecommendPresenter @Inject constructor():BasePresenter<RecommendView>(),So
                 // reads the new list. A failure in either step is reported with the server msg.
                 if (t.code == 200){
                     try {
-                        SingletonRecommend.getInstance().setData(t.data.list)
+                        SingletonRecommend.instance.setData(t.data.list)
                         view.showData(t.data.date_list)
                     }catch (e:Exception){
                         view.showError(t.msg)
@@ -102,7 +102,7 @@ class RecommendPresenter @Inject constructor():BasePresenter<RecommendView>(),So
     }
 
     override fun anchor(user: LiveUser) {
-        val entity = SingletonRecommend.getInstance().getEntityByType(tournament_id = user.tournament_id)
+        val entity = SingletonRecommend.instance.getEntityByType(tournamentId = user.tournament_id)
         try {
             if(entity != null){
                 if(user.action == "delete"){
@@ -148,7 +148,7 @@ class RecommendPresenter @Inject constructor():BasePresenter<RecommendView>(),So
 
     override fun showOther(data: SocketData) {
         data.result?.forEach {
-            val entity = SingletonRecommend.getInstance().getEntityByType(data.type, it.tournament_id)
+            val entity = SingletonRecommend.instance.getEntityByType(data.type, it.tournament_id)
             if(entity != null){
                 // A score of 0 or less never overwrites a stored one. An empty surplus_time keeps
                 // the old value.
@@ -163,7 +163,7 @@ class RecommendPresenter @Inject constructor():BasePresenter<RecommendView>(),So
 
     override fun liveStatus(category: Int, list: List<SocketBean>?) {
         list?.forEach {
-            val entity = SingletonRecommend.getInstance().getEntityByType(category.toString(), it.tournament_id)
+            val entity = SingletonRecommend.instance.getEntityByType(category.toString(), it.tournament_id)
             if(entity != null){
                 // State 999 leaves the stored state untouched. Scores are still applied below.
                 if(it.state != 999){

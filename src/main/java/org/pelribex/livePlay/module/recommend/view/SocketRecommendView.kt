@@ -11,7 +11,7 @@ interface SocketRecommendView {
     /**
      * type is the raw integer "type" field of the socket message.
      */
-    fun liveStatus(type: Int, data: List<SocketBean>)
+    fun liveStatus(type: Int, data: List<SocketBean>?)
 
     fun showOther(data: SocketData)
 }

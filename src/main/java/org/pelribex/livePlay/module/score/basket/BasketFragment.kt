@@ -73,7 +73,7 @@ class BasketFragment :
             mData
         ) {
             override fun convert(helper: BaseAdapterHelper, item: BallEntity) {
-                showBasket(helper, item, requireContext())
+                helper.showBasket(item, requireContext())
                 // The listener is set again on every bind so it uses the item currently bound to
                 // this row.
                 helper.getView(R.id.ivCollection).setOnClickListener {

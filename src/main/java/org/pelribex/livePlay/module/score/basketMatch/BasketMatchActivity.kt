@@ -171,7 +171,7 @@ class BasketMatchActivity:BaseMvpAct<BasketMatchPresenter>(),BasketMatchView{
         })
     }
 
-    override fun resultList(list: MutableList<BallEntity>?) {
+    override fun resultList(list: List<BallEntity>?) {
         // The spinner stops on every result, including a null list, which leaves the list empty.
         findViewById<SwipeRefreshLayout>(R.id.swipeRefresh).isRefreshing = false
         mData.clear()

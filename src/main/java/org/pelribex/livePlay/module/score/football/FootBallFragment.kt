@@ -272,7 +272,7 @@ class FootBallFragment : BaseMvpFrag<FootScorePresenter>(), FootScoreView {
         if (event.category == 1) {
             when (event.type) {
                 3 -> presenter.getFootList()
-                5 -> SignFootBallData.getInstances().sort()
+                5 -> SignFootBallData.instances.sort()
                 else -> if (getScrollState()) mData.loop { it.tournament_id == event.tournamentId }
                     ?.let { adapter.updateItem(it) }
             }

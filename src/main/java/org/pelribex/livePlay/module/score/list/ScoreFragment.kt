@@ -128,7 +128,7 @@ class ScoreFragment : BaseMvpFrag<ScorePresenter>(), HomeScoreView, OnTabSelecte
             SoundUtils.play(requireContext(), if (type == 3 || type == 4) R.raw.football_musrc_2 else R.raw.goals_sound)
         }
         // Posted to the UI thread so the toast works whichever thread calls showBall.
-        requireActivity().runOnUiThread { toast(requireActivity(), item, type) }
+        requireActivity().runOnUiThread { requireActivity().toast(item, type) }
     }
 
     /**

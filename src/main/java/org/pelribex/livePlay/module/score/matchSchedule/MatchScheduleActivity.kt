@@ -188,7 +188,7 @@ class MatchScheduleActivity: BaseMvpAct<FootSchedulePresenter>(), ScheduleView {
                     .withInt("type", 1)
                     .withBoolean("isMatchList", true)
                     .withString("date", currentDate)
-                    .withInt("hiddenNum", (presenter.allCount - mData.size))
+                    .withInt("hiddenNum", (presenter.getAllCount() - mData.size))
                     .withString("filterArray", filterArrays)
                     .navigation(this@MatchScheduleActivity, REQUEST_CODE)
 

@@ -9,8 +9,8 @@ interface DayRecommendView : BaseView {
     /**
      * isNext is the server's next value, passed through unchanged.
      */
-    fun recordList(list: List<BallEntity>, isNext: Int)
+    fun recordList(list: List<BallEntity>?, isNext: Int)
 
-    fun cateList(list: List<RecordCateBean>)
+    fun cateList(list: List<RecordCateBean>?)
 
 }

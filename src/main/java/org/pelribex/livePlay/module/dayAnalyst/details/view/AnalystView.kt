@@ -8,5 +8,5 @@ interface AnalystView: BaseView {
     /**
      * Called only for a response with code 200, receiving its data.
      */
-    fun showDetails(entity: AnalystDetailsBase)
+    fun showDetails(entity: AnalystDetailsBase?)
 }

@@ -12,7 +12,7 @@ import org.pelribex.livePlay.module.dayAnalyst.recordDetails.view.RecordListView
 class RecordListPresenter @Inject constructor() : BasePresenter<RecordListView>(){
     @Inject
     lateinit var model: RecordListModel
-    fun getDetails(type:String,id:Int){
+    fun getDetails(type:String?,id:Int){
         // The path carries type and id, e.g. type "a" and id 5 give "app/v2/videos/a/5".
         val api=model.getDetails(calcSign("app/v2/videos/$type/$id"))
         val observer = object : BaseObserver<BaseResp<RecordListData>>() {

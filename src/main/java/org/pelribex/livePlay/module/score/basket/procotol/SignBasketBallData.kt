@@ -62,7 +62,7 @@ class SignBasketBallData private constructor() {
         sortData(lists, function)
     }
 
-    fun getDataResource() = basketFillData
+    val dataResource get() = basketFillData
     fun getLiveData() = liveList
     fun getShowData(type: Int): List<BallEntity> = when (type) {
         0 -> showList
@@ -98,12 +98,12 @@ class SignBasketBallData private constructor() {
     /**
      * 关注的赛事数量
      */
-    fun getAttentionNum() = attentionList.size
+    val attentionNum get() = attentionList.size
 
     /**
      * 被筛选隐藏的赛事数量
      */
-    fun getHideNum() = try {
+    val hideNum get() = try {
         // All hides nothing; missing data throws here and is reported as 0.
         if (ballType == BallShowType.All) 0 else basketFillData!!.size - showList.size
     } catch (e: Exception) {

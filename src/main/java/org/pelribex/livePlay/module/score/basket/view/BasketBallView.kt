@@ -8,7 +8,7 @@ interface BasketBallView : BaseView {
     /**
      * The list is nullable, so implementations must handle a null list.
      */
-    fun showList(list: MutableList<BallEntity>?)
+    fun showList(list: List<BallEntity>?)
 
     fun attentionNum(count: Int)
 

@@ -9,8 +9,8 @@ interface SocketView {
      */
     fun onTime(list: MutableList<SocketBean>?)
     fun reload(type: Int)
-    fun updateOdds(type: Int, list: MutableList<SocketBean>)
-    fun updateLive(type: Int,list: MutableList<SocketBean>,isCancel:Boolean)
-    fun updateTv(type: Int, list: SocketBean)
+    fun updateOdds(type: Int, list: MutableList<SocketBean>?)
+    fun updateLive(type: Int,list: MutableList<SocketBean>?,isCancel:Boolean)
+    fun updateTv(type: Int, list: SocketBean?)
 
 }

@@ -41,8 +41,8 @@ class FootScorePresenter  @Inject constructor(): BasePresenter<FootScoreView>() 
                // Only tab 0 is cached: type 1 rows are deleted first, so the stored rows match
                // exactly what is shown.
                if (current==0){
-                  DataBase.getInstances(context.applicationContext).getBallDao().deleteType(1)
-                  DataBase.getInstances(context.applicationContext).getBallDao().insertBalls(*showData.toTypedArray())
+                  DataBase.getInstances(context.applicationContext).ballDao.deleteType(1)
+                  DataBase.getInstances(context.applicationContext).ballDao.insertBalls(*showData.toTypedArray())
                   view.attentionNum(SignFootBallData.instances.attentionNum)
                }
             }

@@ -35,7 +35,9 @@ class SignFootBallData private constructor() {
      * Re-sorts the cached data for the new type. Nothing happens and no event is posted before
      * data is attached.
      */
-    fun setSelectType(type: BallShowType) {
+    var selectType: BallShowType
+        get() = ballType
+        set(type) {
         ballType = type
         footFillData?.let {
             sortData(it) {
@@ -44,14 +46,12 @@ class SignFootBallData private constructor() {
         }
     }
 
-    fun getSelectType(): BallShowType = ballType
-
     fun attachData(lists: List<BallEntity>?, function: () -> Unit) {
         footFillData = lists
         sortData(lists, function)
     }
 
-    fun getAttentionNum() = attentionList.size
+    val attentionNum get() = attentionList.size
 
 
     fun getShowData(type: Int): List<BallEntity> {
@@ -67,7 +67,7 @@ class SignFootBallData private constructor() {
         }
     }
 
-    fun getDataResource(): List<BallEntity>? = footFillData
+    val dataResource: List<BallEntity>? get() = footFillData
 
     /**
      * The internal list itself is returned, so its content changes on the next sort.
@@ -80,7 +80,7 @@ class SignFootBallData private constructor() {
      * Counts matches the current type hides, e.g. 40 loaded and 25 shown gives 15. Returns 0 when
      * no data is attached.
      */
-    fun getHideNum(): Int {
+    val hideNum: Int get() {
         return try {
             if (ballType == BallShowType.All) {
                 0
@@ -117,7 +117,7 @@ class SignFootBallData private constructor() {
         // Only Hot rebuilds leagueList. Random keeps the last computed one, so if it was never
         // set, Random shows nothing.
         if (ballType == BallShowType.Hot) {
-            leagueList = filterLeague(lists)
+            leagueList = lists.filterLeague()
         }
         val oneList = arrayListOf<BallEntity>()
         val twoList = arrayListOf<BallEntity>()

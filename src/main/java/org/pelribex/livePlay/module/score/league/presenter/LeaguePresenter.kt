@@ -42,7 +42,7 @@ class LeaguePresenter @Inject constructor() : BasePresenter<LeagueView>() {
                 when (ballType) {
                     BallShowType.All -> {
                         list.forEach { e ->
-                            e.checkBox = true
+                            e.isCheckBox = true
                         }
                     }
                     BallShowType.Random -> {
@@ -50,7 +50,7 @@ class LeaguePresenter @Inject constructor() : BasePresenter<LeagueView>() {
                         leagueList?.let {
                             list.forEach { e ->
                                 if (it.contains(e.league_id)) {
-                                    e.checkBox = true
+                                    e.isCheckBox = true
                                 }
                             }
                         }
@@ -62,7 +62,7 @@ class LeaguePresenter @Inject constructor() : BasePresenter<LeagueView>() {
                     BallShowType.Nba -> {
                         list.forEach { e ->
                             if (e.league_id == 1L) {
-                                e.checkBox = true
+                                e.isCheckBox = true
                                 e.level = 1
                             }
                         }
@@ -78,7 +78,7 @@ class LeaguePresenter @Inject constructor() : BasePresenter<LeagueView>() {
                         val ele = list.loop { child -> item.league_id == child.league_id }
                         if (ele != null) {
                             if (ballType == BallShowType.Hot) {
-                                ele.checkBox = true
+                                ele.isCheckBox = true
                             }
                             ele.level = 1
                             list.add(0, ele)
@@ -86,7 +86,7 @@ class LeaguePresenter @Inject constructor() : BasePresenter<LeagueView>() {
                     }
                     // Added last at index 0 so the title sits above the hot rows.
                     val base = SelectionBase()
-                    base.title = true
+                    base.isTitle = true
                     base.sort = "Hot"
                     list.add(0, base)
                 }
@@ -111,7 +111,7 @@ class LeaguePresenter @Inject constructor() : BasePresenter<LeagueView>() {
             return
         }
         val base = SelectionBase()
-        base.title = true
+        base.isTitle = true
         base.sort = letter
         list.add(base)
         list.addAll(indexList)

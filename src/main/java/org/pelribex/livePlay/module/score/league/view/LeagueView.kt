@@ -9,6 +9,6 @@ interface LeagueView : BaseView {
     /**
      * Flat list of title rows, each followed by its leagues, with any Hot group first.
      */
-    fun showLeague(data: List<SelectionBase>)
+    fun showLeague(data: List<SelectionBase>?)
 
 }

@@ -30,7 +30,7 @@ constructor() : BasePresenter<HomeScoreView>(), SocketView {
     fun socketRetry() {
         try {
             // Any exception from reconnecting is swallowed here and not reported.
-            socketClient?.reConnect(now = true, reset = true)
+            socketClient?.reConnect(isRetry = true, isResetCount = true)
         } catch (e: Exception) {
 
         }
@@ -199,7 +199,7 @@ constructor() : BasePresenter<HomeScoreView>(), SocketView {
                         // set to true here.
                         if (it.home_score > 0 || isCancel) {
                             if (ball.home_score != it.home_score && isCancel)
-                                ball.cancelBall = true
+                                ball.isCancelBall = true
                             if (ball.home_score != it.home_score && it.home_score >= 0) {
                                 ball.ballEnterTime = System.currentTimeMillis()
                                 ball.home_score = it.home_score
@@ -212,7 +212,7 @@ constructor() : BasePresenter<HomeScoreView>(), SocketView {
                         // ends as 1 and ballEnterTime is the away update's time.
                         if (it.away_score > 0 || isCancel) {
                             if (ball.away_score != it.away_score && isCancel)
-                                ball.cancelBall = true
+                                ball.isCancelBall = true
                             if (ball.away_score != it.away_score && it.away_score >= 0) {
                                 ball.ballEnterTime = System.currentTimeMillis()
                                 ball.away_score = it.away_score
