@@ -62,7 +62,7 @@ class FootScorePresenter  @Inject constructor(): BasePresenter<FootScoreView>() 
 
       // The request asks for the opposite of the current is_follow. The local flag flips only
       // after a 200 reply.
-      footModel.attention(calcSign("app/v2/score/follow/match"),AttentionRequest(bean.tournament_id.toString(),if (bean.is_follow==1) "0"else "1")).execute(object : BaseObserver<BaseResp<Any>>(){
+      footModel.attention(calcSign("app/v2/score/follow/match"),AttentionRequest(bean.tournament_id.toString(),if (bean.is_follow==1) "0" else "1")).execute(object : BaseObserver<BaseResp<Any>>(){
          override fun onNext(t: BaseResp<Any>) {
            if(t.code==200){
               bean.is_follow = if (bean.is_follow==1) 0 else 1

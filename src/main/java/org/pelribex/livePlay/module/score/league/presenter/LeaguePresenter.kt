@@ -67,6 +67,7 @@ class LeaguePresenter @Inject constructor() : BasePresenter<LeagueView>() {
                             }
                         }
                     }
+                    BallShowType.Empty -> {}
                 }
                 // Hot leagues are copied to the top of the list under a "Hot" title
                 if (!it.data.hot.isNullOrEmpty()) {
