@@ -26,7 +26,7 @@ import org.greenrobot.eventbus.ThreadMode
 
 class RecommendFrag : BaseMvpFrag<RecommendPresenter>(), RecommendView, OnTabSelected {
 
-    var dates: List<String>? = null
+    var dates: MutableList<String>? = null
 
     override fun injection() {
         DaggerRecommendComponent.builder()
@@ -122,7 +122,7 @@ class RecommendFrag : BaseMvpFrag<RecommendPresenter>(), RecommendView, OnTabSel
         return ballPagers
     }
 
-    override fun showData(list: List<String>?) {
+    override fun showData(list: MutableList<String>?) {
         dates = list
         for (i in ballPagers!!.indices) {
             // Page i takes the data stored at index i, so the page order must match the storage

@@ -171,21 +171,21 @@ class AnchorAnalystListActivity : BaseMvpAct<AnchorAnalystPresenter>(), AnchorAn
                         var flag = false
                         view?.run {
                             when (id) {
-                                R.id.tv_all -> {
+                                R.id.tvAll -> {
                                     if (type != 0) {
                                         headView.tvSelector.text = "全部方案"
                                         type = 0
                                         flag = true
                                     }
                                 }
-                                R.id.tv_basketball -> {
+                                R.id.tvBasketBall -> {
                                     if (type != 2) {
                                         headView.tvSelector.text = "只看篮球"
                                         type = 2
                                         flag = true
                                     }
                                 }
-                                R.id.tv_football -> {
+                                R.id.tvFootBall -> {
                                     if (type != 1) {
                                         headView.tvSelector.text = "只看足球"
                                         type = 1

@@ -6,7 +6,7 @@ import com.dradalix.baselibrary.mvp.BaseView
  * Extends BaseView with ad display and an update call that takes no data.
  */
 interface RecommendView : BaseView {
-    fun showData(ads: List<String>?)
+    fun showData(ads: MutableList<String>?)
 
     fun update()
 }

@@ -134,7 +134,7 @@ class LeagueActivity : BaseMvpAct<LeaguePresenter>(), LeagueView {
                 // With All, the saved league list is left unchanged and only the type is stored.
                 if (currentType != BallShowType.All) {
                     // Several rows can share a league id, so ids are made distinct before saving.
-                    val arrays = mData.filter { it.isCheckBox }.map(SelectionBase::league_id).distinct()
+                    val arrays = mData.filter { it.isCheckBox }.map { it.league_id }.distinct()
                     if (ballType == 1) SignFootBallData.instances.leagueList = arrays else SignBasketBallData.instances.leagueList = arrays
                 }
                 if (ballType == 1) {
@@ -149,7 +149,7 @@ class LeagueActivity : BaseMvpAct<LeaguePresenter>(), LeagueView {
                     // for example "12,40".
                     setResult(RESULT_OK, Intent().putExtra("type", 0))
                 } else {
-                    val arrays = mData.filter { it.isCheckBox }.map(SelectionBase::league_id).distinct()
+                    val arrays = mData.filter { it.isCheckBox }.map { it.league_id }.distinct()
                     setResult(RESULT_OK, Intent().putExtra("type", 1).putExtra("arrays", arrays.joinToString(",")))
                 }
             }
@@ -217,7 +217,7 @@ class LeagueActivity : BaseMvpAct<LeaguePresenter>(), LeagueView {
     fun calcHiddenNum() {
         // In the match list the count is computed elsewhere and returned through calcHiddenResult.
         if (isMatchList) {
-            EventBus.getDefault().post(CalcHiddenNum(mData.filter { it.isCheckBox }.map(SelectionBase::league_id).distinct()))
+            EventBus.getDefault().post(CalcHiddenNum(mData.filter { it.isCheckBox }.map { it.league_id }.distinct()))
         } else {
             // With nothing checked every match is hidden, so the count is the full data size, or 0
             // when no data is loaded.
@@ -232,7 +232,7 @@ class LeagueActivity : BaseMvpAct<LeaguePresenter>(), LeagueView {
                 } else {
                     // Without loaded match data the label keeps its previous text.
                     if (SignFootBallData.instances.dataResource != null) {
-                        val arrays = mData.filter { it.isCheckBox }.map(SelectionBase::league_id).distinct()
+                        val arrays = mData.filter { it.isCheckBox }.map { it.league_id }.distinct()
                         // Hidden matches are those whose league is not checked: 10 matches with 3
                         // in checked leagues show "隐藏7场".
                         tvHideCount.text = "隐藏${SignFootBallData.instances.dataResource?.filter { it.league_id !in arrays }?.size
@@ -245,7 +245,7 @@ class LeagueActivity : BaseMvpAct<LeaguePresenter>(), LeagueView {
                     tvHideCount.text = "隐藏${SignBasketBallData.instances.hideNum}场"
                 } else {
                     if (SignBasketBallData.instances.dataResource != null) {
-                        val arrays = mData.filter { it.isCheckBox }.map(SelectionBase::league_id).distinct()
+                        val arrays = mData.filter { it.isCheckBox }.map { it.league_id }.distinct()
                         tvHideCount.text = "隐藏${SignBasketBallData.instances.dataResource?.filter { it.league_id !in arrays }?.size
                                 ?: 0}场"
 
