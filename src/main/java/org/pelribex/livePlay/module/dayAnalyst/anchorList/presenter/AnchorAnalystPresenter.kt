@@ -48,7 +48,7 @@ class AnchorAnalystPresenter @Inject constructor() : BasePresenter<AnchorAnalyst
                 .map { it.data.list }
         execute(
             observable,
-            object : BaseObserver<List<AnalystDetailsBase>>() {
+            object : BaseObserver<List<AnalystDetailsBase>?>() {
                 override fun onNext(t: List<AnalystDetailsBase>) {
                     view.showList(t)
                 }
