@@ -42,7 +42,7 @@ class LeaguePresenter @Inject constructor() : BasePresenter<LeagueView>() {
                 when (ballType) {
                     BallShowType.All -> {
                         list.forEach { e ->
-                            e.checkBox = true
+                            e.isCheckBox = true
                         }
                     }
                     BallShowType.Random -> {
@@ -50,7 +50,7 @@ class LeaguePresenter @Inject constructor() : BasePresenter<LeagueView>() {
                         leagueList?.let {
                             list.forEach { e ->
                                 if (it.contains(e.league_id)) {
-                                    e.checkBox = true
+                                    e.isCheckBox = true
                                 }
                             }
                         }
@@ -62,11 +62,12 @@ class LeaguePresenter @Inject constructor() : BasePresenter<LeagueView>() {
                     BallShowType.Nba -> {
                         list.forEach { e ->
                             if (e.league_id == 1L) {
-                                e.checkBox = true
+                                e.isCheckBox = true
                                 e.level = 1
                             }
                         }
                     }
+                    BallShowType.Empty -> {}
                 }
                 // Hot leagues are copied to the top of the list under a "Hot" title
                 if (!it.data.hot.isNullOrEmpty()) {
@@ -78,7 +79,7 @@ class LeaguePresenter @Inject constructor() : BasePresenter<LeagueView>() {
                         val ele = list.loop { child -> item.league_id == child.league_id }
                         if (ele != null) {
                             if (ballType == BallShowType.Hot) {
-                                ele.checkBox = true
+                                ele.isCheckBox = true
                             }
                             ele.level = 1
                             list.add(0, ele)
