@@ -109,11 +109,11 @@ class MainStatusActivity : BaseEmptyStatusActivity(), VersionCheckListener {
             DialogPrivacy(this@MainStatusActivity)
                 .setOnClickListener {
                     when (it.id) {
-                        R.id.btnConfirm -> {
+                        R.id.tvAgree -> {
                             requestPermission()
                         }
 
-                        R.id.btnRefuse -> {
+                        R.id.tvDenial -> {
                             finish()
                         }
                     }

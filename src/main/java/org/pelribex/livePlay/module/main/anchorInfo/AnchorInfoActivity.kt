@@ -1,6 +1,7 @@
 package org.pelribex.livePlay.module.main.anchorInfo
 
 import android.view.View
+import androidx.core.view.ViewCompat
 import com.alibaba.android.arouter.launcher.ARouter
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions

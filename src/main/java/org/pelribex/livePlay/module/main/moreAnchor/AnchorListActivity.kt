@@ -98,16 +98,15 @@ class AnchorListActivity : BaseMvpAct<AnchorListPresenter>(),
     }
 
     override fun initEvent() {
-        adapter.onItemClickListener = object : BaseQuickAdapter.OnItemClickListener {
+        adapter.setOnItemClickListener(object : BaseQuickAdapter.OnItemClickListener {
             override fun onItemClick(view: View, position: Int) {
-                jumpAnchor(
-                    this@AnchorListActivity,
+                this@AnchorListActivity.jumpAnchor(
                     mData[position].member_id,
                     view.findViewById(R.id.ivAvatar),
                     mData[position].face ?: ""
                 )
             }
-        }
+        })
 
         swipeRefresh.setOnRefreshListener(object : SwipeRefreshLayout.OnRefreshListener {
             override fun onRefresh() {
@@ -116,7 +115,7 @@ class AnchorListActivity : BaseMvpAct<AnchorListPresenter>(),
         })
     }
 
-    override fun showAnchorList(list: MutableList<HomeAnchorBean>?) {
+    override fun showAnchorList(list: List<HomeAnchorBean>?) {
         swipeRefresh.isRefreshing = false
         // Clearing first makes a refresh replace the rows instead of appending; a null list leaves
         // the screen empty.

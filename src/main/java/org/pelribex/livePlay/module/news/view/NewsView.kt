@@ -9,11 +9,11 @@ interface NewsView: BaseView {
     /**
      * Receives the category list from a 200 response.
      */
-    fun cates(list: List<RecordCateBean>)
+    fun cates(list: List<RecordCateBean?>?)
 
     /**
      * isNext carries the response's next value exactly as received.
      */
-    fun newsList(list: List<NewsBean>, isNext: Int)
+    fun newsList(list: List<NewsBean>?, isNext: Int)
 
 }

@@ -8,5 +8,5 @@ interface AnchorInfoView : BaseView {
      * attention() carries no member id or new status, unlike the list screen's callback.
      */
     fun attention()
-    fun showAnchorInfo(info: HomeAnchorBean)
+    fun showAnchorInfo(info: HomeAnchorBean?)
 }

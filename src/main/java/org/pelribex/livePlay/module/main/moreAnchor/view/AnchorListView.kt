@@ -7,6 +7,6 @@ import com.dradalix.user.entity.HomeAnchorBean
  * Callbacks from AnchorListPresenter; both run only after a code 200 response.
  */
 interface AnchorListView : BaseView {
-    fun showAnchorList(list: List<HomeAnchorBean>)
+    fun showAnchorList(list: List<HomeAnchorBean>?)
     fun attentionSuccess(memberId:Int)
 }
