@@ -41,7 +41,8 @@ class LiveUser() : BaseTitleData(), Parcelable {
     var isVideo = false
     var baseTitle: String? = null
 
-    constructor(parcel: Parcel) : this() {
+    // Read by a function, not a second constructor: fastjson builds a Kotlin class only through its sole constructor.
+    private fun read(parcel: Parcel) = apply {
         id = parcel.readInt()
         member_id = parcel.readInt()
         username = parcel.readString()
@@ -108,7 +109,7 @@ class LiveUser() : BaseTitleData(), Parcelable {
     override fun describeContents(): Int = 0
 
     companion object CREATOR : Parcelable.Creator<LiveUser> {
-        override fun createFromParcel(parcel: Parcel): LiveUser = LiveUser(parcel)
+        override fun createFromParcel(parcel: Parcel): LiveUser = LiveUser().read(parcel)
 
         override fun newArray(size: Int): Array<LiveUser?> = arrayOfNulls(size)
     }

@@ -59,6 +59,7 @@ import org.pelribex.livePlay.module.home.view.VersionCheckListener
 import org.pelribex.livePlay.module.main.superParent.HomeSuperParentFrag
 import org.pelribex.livePlay.module.news.NewsFragment
 import org.pelribex.livePlay.module.recommend.RecommendFrag
+import org.pelribex.livePlay.module.score.list.ScoreFragment
 import org.pelribex.livePlay.module.user.UserFragment
 import org.pelribex.livePlay.widget.actionTabar.ActionBarView
 import org.greenrobot.eventbus.EventBus
@@ -181,6 +182,10 @@ class MainStatusActivity : BaseEmptyStatusActivity(), VersionCheckListener {
                 when (v?.id) {
                     R.id.tab_01 -> {
                         switchFragment(TypeFragment.Home)
+                    }
+
+                    R.id.tab_02 -> {
+                        switchFragment(TypeFragment.Score)
                     }
 
                     R.id.tab_03 -> {
@@ -329,6 +334,7 @@ class MainStatusActivity : BaseEmptyStatusActivity(), VersionCheckListener {
             TypeFragment.User -> currentFrag = userFrag
             TypeFragment.Video -> currentFrag = recordFrag
             TypeFragment.News -> currentFrag = newsFrag
+            TypeFragment.Score -> currentFrag = scoreFrag
         }
         if(currentFrag == null){
             currentFrag = homeFrag
@@ -393,6 +399,7 @@ class MainStatusActivity : BaseEmptyStatusActivity(), VersionCheckListener {
 
     private val recordFrag = RecordVideoFrag()
     private val newsFrag = NewsFragment()
+    private val scoreFrag = ScoreFragment()
 
     private var currentFrag: Fragment? = null
 

@@ -10,7 +10,7 @@ import org.pelribex.livePlay.R;
 
 public class ActionBarView extends BaseLayout implements View.OnClickListener {
 
-    private CustomSelector mTab01, mTab03, mTab04, mTab05,mTab06;
+    private CustomSelector mTab01, mTab02, mTab03, mTab04, mTab05,mTab06;
     private Context mContext;
     private OnTabOnClickListener mClickListener;
 
@@ -36,12 +36,14 @@ public class ActionBarView extends BaseLayout implements View.OnClickListener {
         // Lets tab content draw outside each tab's own bounds.
         setClipChildren(false);
         mTab01 = (CustomSelector) findViewById(R.id.tab_01);
+        mTab02 = (CustomSelector) findViewById(R.id.tab_02);
         mTab03 = (CustomSelector) findViewById(R.id.tab_03);
         mTab04 = (CustomSelector) findViewById(R.id.tab_04);
         mTab05 = (CustomSelector) findViewById(R.id.tab_05);
         mTab06 = (CustomSelector) findViewById(R.id.tab_06);
 
         mTab01.setOnClickListener(this);
+        mTab02.setOnClickListener(this);
         mTab03.setOnClickListener(this);
         mTab05.setOnClickListener(this);
         mTab04.setOnClickListener(this);
@@ -49,6 +51,9 @@ public class ActionBarView extends BaseLayout implements View.OnClickListener {
 
         mTab01.setDefaultView(R.mipmap.icon_tab_1, mContext.getString(R.string.string_2), 0);
         mTab01.setSelectView(R.mipmap.icon_tab_1_selected, getResources().getColor(R.color.color_443D03));
+
+        mTab02.setDefaultView(R.mipmap.icon_tab_2, mContext.getString(R.string.string_3), 0);
+        mTab02.setSelectView(R.mipmap.icon_tab_2_selected, getResources().getColor(R.color.color_443D03));
 
         mTab03.setDefaultView(R.mipmap.icon_tab_3, mContext.getString(R.string.string_4), 0);
         mTab03.setSelectView(R.mipmap.icon_tab_3_selected, getResources().getColor(R.color.color_443D03));
@@ -103,6 +108,7 @@ public class ActionBarView extends BaseLayout implements View.OnClickListener {
         mTab05.clearSelect();
         mTab03.clearSelect();
         mTab01.clearSelect();
+        mTab02.clearSelect();
         mTab04.clearSelect();
         mTab06.clearSelect();
     }

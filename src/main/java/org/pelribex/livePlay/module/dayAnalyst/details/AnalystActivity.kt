@@ -68,7 +68,7 @@ class AnalystActivity : BaseMvpAct<AnalystPresenter>(), AnalystView {
         // radius 90 fills ivAnalystBlur.
         Glide.with(this).asBitmap().load(avatar)
             .listener(object :RequestListener<Bitmap> {
-                override fun onLoadFailed(e: GlideException?, model: Any, target: Target<Bitmap>, isFirstResource: Boolean): Boolean {
+                override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Bitmap>, isFirstResource: Boolean): Boolean {
                    // Returning true marks the failure as handled, so Glide does not pass it on to
                    // the target. Neither image changes.
                    return true
