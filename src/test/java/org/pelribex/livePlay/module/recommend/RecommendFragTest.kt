@@ -38,14 +38,14 @@ class RecommendFragTest {
     fun scheduleByDateOnFourPagesFollowsTheSocket() {
         // MainStatusActivity tells its tab fragments that position 1, the recommend tab, is shown
         val frag = host(RecommendFrag().apply { tabSelected(1) })
-        waitFor { status(frag, 0, 1004) != null && backend.server.subscribers("qiutanmatches_app") > 0 }
+        waitFor { status(frag, 0, 1001) != null && backend.server.subscribers("qiutanmatches_app") > 0 }
         assertEquals(4, frag.view!!.findViewById<ViewPager>(R.id.viewPager).adapter!!.count)
-        assertEquals("未开始", status(frag, 0, 1004))
-        assertEquals("未开始", status(frag, 1, 1004))
-        assertEquals(null, status(frag, 1, 2003))
+        assertEquals("• 直播中", status(frag, 0, 1001))
+        assertEquals("• 直播中", status(frag, 1, 1001))
+        assertEquals(null, status(frag, 1, 2001))
 
-        backend.server.store().setState(1004, 1)
-        waitFor { status(frag, 0, 1004) == "• 直播中" }
+        backend.server.store().setState(1001, -1)
+        waitFor { status(frag, 0, 1001) == "已完赛" }
 
         frag.view!!.findViewById<android.view.View>(R.id.ivFilter).performClick()
         assertTrue(ShadowDialog.getLatestDialog().isShowing)

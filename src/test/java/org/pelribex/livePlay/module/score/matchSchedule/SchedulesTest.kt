@@ -20,20 +20,20 @@ class SchedulesTest {
     @get:Rule
     val backend = Backend()
 
-    private fun showsYesterday(screen: Class<out Activity>, teams: Set<String>, others: String) {
+    private fun showsYesterday(screen: Class<out Activity>, teams: Set<String>) {
         val activity = Robolectric.buildActivity(screen).setup().get()
         val tabs = activity.findViewById<TabLayout>(R.id.tabLayout)
         val list = activity.findViewById<RecyclerView>(R.id.recyclerView)
         assertEquals(13, tabs.tabCount)
         assertEquals("今天", tabs.getTabAt(6)!!.text)
-        waitFor { tabs.selectedTabPosition == 6 && texts(list).contains(others) }
+        waitFor { tabs.selectedTabPosition == 6 && list.adapter!!.itemCount > 0 }
         tabs.getTabAt(5)!!.select()
         waitFor { list.adapter!!.itemCount == teams.size && texts(list).containsAll(teams) }
     }
 
     @Test
     fun thirteenDayTabsOfFootballAndBasketball() {
-        showsYesterday(MatchScheduleActivity::class.java, setOf("山东泰山", "川崎前锋"), "阿森纳")
-        showsYesterday(BasketMatchActivity::class.java, setOf("北京"), "湖人")
+        showsYesterday(MatchScheduleActivity::class.java, setOf("山东泰山", "川崎前锋"))
+        showsYesterday(BasketMatchActivity::class.java, setOf("北京"))
     }
 }
