@@ -3,7 +3,6 @@ package com.dradalix.user.module.about
 import android.view.View
 import android.widget.TextView
 import com.dradalix.user.R
-import com.dradalix.user.core.UserApp
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
@@ -14,12 +13,10 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = UserApp::class)
 class AboutActivityTest {
     @get:Rule
     val backend = Backend()

@@ -8,7 +8,6 @@ import android.provider.MediaStore
 import android.widget.TextView
 import com.dradalix.user.R
 import com.dradalix.user.clearFileProviderRoots
-import com.dradalix.user.core.UserApp
 import kotlinx.android.synthetic.main.activity_crop.*
 import kotlinx.android.synthetic.main.activity_edit_text_info.*
 import org.junit.Assert.assertEquals
@@ -22,13 +21,11 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = UserApp::class)
 class EditInfoActivityTest {
 
     @Test

@@ -3,7 +3,6 @@ package com.dradalix.user.module.login
 import android.view.View
 import com.dradalix.baselibrary.utils.PreferenceTools
 import com.dradalix.baselibrary.utils.SPUtils
-import com.dradalix.user.core.UserApp
 import com.dradalix.user.module.login.presenter.LoginPresenter
 import com.dradalix.user.protocol.LoginBean
 import com.netease.nimlib.sdk.NIMClient
@@ -20,11 +19,9 @@ import org.pelribex.livePlay.testing.Backend
 import org.pelribex.livePlay.testing.waitFor
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = UserApp::class)
 class LoginActTest {
     @get:Rule
     val backend = Backend()

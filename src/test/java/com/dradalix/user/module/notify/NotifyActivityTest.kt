@@ -1,7 +1,6 @@
 package com.dradalix.user.module.notify
 
 import android.view.ViewGroup
-import com.dradalix.user.core.UserApp
 import com.dradalix.user.databinding.ActivityNotifyBinding
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -9,10 +8,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = UserApp::class)
 class NotifyActivityTest {
 
     @Test

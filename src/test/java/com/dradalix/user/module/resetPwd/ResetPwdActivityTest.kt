@@ -1,6 +1,5 @@
 package com.dradalix.user.module.resetPwd
 
-import com.dradalix.user.core.UserApp
 import com.dradalix.user.loginAs
 import kotlinx.android.synthetic.main.activity_sign.*
 import org.junit.Assert.assertEquals
@@ -12,11 +11,9 @@ import org.pelribex.livePlay.testing.Backend
 import org.pelribex.livePlay.testing.waitFor
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = UserApp::class)
 class ResetPwdActivityTest {
     @get:Rule
     val backend = Backend()

@@ -5,7 +5,6 @@ import android.widget.TextView
 import com.dradalix.baselibrary.utils.PreferenceTools
 import com.dradalix.baselibrary.utils.SPUtils
 import com.dradalix.user.R
-import com.dradalix.user.core.UserApp
 import com.dradalix.user.loginAs
 import com.dradalix.user.protocol.LoginBean
 import com.netease.nimlib.sdk.NIMClient
@@ -19,11 +18,9 @@ import org.pelribex.livePlay.testing.Backend
 import org.pelribex.livePlay.testing.waitFor
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = UserApp::class)
 class SettingActivityTest {
     @get:Rule
     val backend = Backend()

@@ -3,7 +3,6 @@ package com.dradalix.user.module.sign
 import android.content.Intent
 import android.widget.TextView
 import com.dradalix.user.R
-import com.dradalix.user.core.UserApp
 import com.dradalix.user.loginAs
 import com.dradalix.user.module.successBack.SignSuccessActivity
 import kotlinx.android.synthetic.main.activity_sign.*
@@ -17,11 +16,9 @@ import org.pelribex.livePlay.testing.Backend
 import org.pelribex.livePlay.testing.waitFor
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = UserApp::class)
 class SignActTest {
     @get:Rule
     val backend = Backend()

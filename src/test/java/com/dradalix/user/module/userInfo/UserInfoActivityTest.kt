@@ -9,7 +9,6 @@ import android.widget.TextView
 import com.dradalix.baselibrary.utils.PreferenceTools
 import com.dradalix.baselibrary.widget.ViewMoreGroupView
 import com.dradalix.user.R
-import com.dradalix.user.core.UserApp
 import com.dradalix.user.clearFileProviderRoots
 import com.dradalix.user.loginAs
 import com.dradalix.user.protocol.LoginBean
@@ -25,12 +24,10 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = UserApp::class)
 class UserInfoActivityTest {
     @get:Rule
     val backend = Backend()

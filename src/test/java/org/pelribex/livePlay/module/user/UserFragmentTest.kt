@@ -3,7 +3,6 @@ package org.pelribex.livePlay.module.user
 import android.view.View
 import androidx.fragment.app.FragmentActivity
 import com.dradalix.baselibrary.utils.SPUtils
-import com.dradalix.user.core.UserApp
 import com.dradalix.user.loginAs
 import com.netease.nimlib.sdk.NIMClient
 import com.netease.nimlib.sdk.StatusCode
@@ -17,11 +16,9 @@ import org.pelribex.livePlay.testing.waitFor
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.Config
 
 /** UserFragment is a tab of MainStatusActivity; here it runs in a plain FragmentActivity. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = UserApp::class)
 class UserFragmentTest {
     @get:Rule
     val backend = Backend()
