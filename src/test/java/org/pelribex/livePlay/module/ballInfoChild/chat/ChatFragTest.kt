@@ -65,12 +65,17 @@ class ChatFragTest {
     }
 
     @Test
-    fun aMessageSentShowsInTheRoomAndOthersMessagesArrive() {
+    fun aMessageSentShowsInTheRoom() {
         backend.login("13800000000")
         val chat = openRoom()
         send(chat, "今天能赢")
         waitFor { messages(chat).any { it.endsWith("球迷小李：今天能赢") } }
         assertEquals(listOf("今天能赢"), history("30001"))
+    }
+
+    @Test
+    fun aVisitorEntersTheRoomAndOthersMessagesArrive() {
+        val chat = openRoom()
         // texts are dropped until the mute list has come, so the other member says it again until it shows
         waitFor { messages(chat).any { it.endsWith("足球小美：好球") }.also { if (!it) NimServer.receive("30001", "hiqiu_9002", "足球小美", "好球") } }
     }
