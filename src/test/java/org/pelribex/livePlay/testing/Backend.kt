@@ -22,6 +22,13 @@ class Backend : ExternalResource() {
         System.clearProperty("livePlay.server")
         System.clearProperty("livePlay.qiniu")
         server.shutdown()
+        // Statics outlive a test in Robolectric's class loader: the default EventBus keeps the subscribers that a test
+        // left open, and ARouter, once initialised, the first test's application (it starts activities through it).
+        // The next test starts them afresh, as a new process of the app would.
+        org.greenrobot.eventbus.EventBus::class.java.getDeclaredField("defaultInstance").apply { isAccessible = true }.set(null, null)
+        for (router in listOf("ARouter", "_ARouter"))
+            Class.forName("com.alibaba.android.arouter.launcher.$router").getDeclaredField("hasInit")
+                .apply { isAccessible = true }.setBoolean(null, false)
     }
 }
 
