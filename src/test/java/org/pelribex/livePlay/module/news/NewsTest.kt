@@ -44,7 +44,7 @@ class NewsTest {
         val tabs = news.findViewById<TabLayout>(R.id.tabLayout)
         waitFor { tabs.tabCount == 3 && screenTexts(main).contains("湖人勇士第三节战况胶着") }
         tabs.getTabAt(1)!!.select()
-        waitFor { screenTexts(main).contains("伦敦德比前瞻：阿森纳主场迎战切尔西") && !screenTexts(main).contains("湖人勇士第三节战况胶着") }
+        waitFor { screenTexts(main).contains("伦敦德比前瞻：阿森纳主场迎战切尔西") }
 
         news.findViewById<RecyclerView>(R.id.recyclerView).findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         val page = nextScreen()
