@@ -29,6 +29,9 @@ class Backend : ExternalResource() {
         for (router in listOf("ARouter", "_ARouter"))
             Class.forName("com.alibaba.android.arouter.launcher.$router").getDeclaredField("hasInit")
                 .apply { isAccessible = true }.setBoolean(null, false)
+        // So does the match page a test left open (a push for that match would open nothing).
+        org.pelribex.livePlay.module.ballInfo.BallInfoActivity.currentTournamentId = 0
+        org.pelribex.livePlay.module.ballInfo.BallInfoActivity.instance = null
     }
 }
 

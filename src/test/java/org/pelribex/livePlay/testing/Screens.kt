@@ -1,26 +1,16 @@
 package org.pelribex.livePlay.testing
 
-import android.os.Bundle
-import android.widget.FrameLayout
-import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
+import org.pelribex.livePlay.module.home.MainStatusActivity
 import org.robolectric.Robolectric
 
-/**
- * A plain activity that holds one tab fragment, as MainStatusActivity does, until MainStatusActivity is in the build.
- */
-class HostActivity : AppCompatActivity() {
-    override fun onCreate(savedInstanceState: Bundle?) {
-        setTheme(org.pelribex.livePlay.R.style.AppTheme)
-        super.onCreate(savedInstanceState)
-        setContentView(FrameLayout(this).apply { id = android.R.id.custom })
-    }
-}
-
-fun <F : Fragment> host(fragment: F): F {
-    val activity = Robolectric.buildActivity(HostActivity::class.java).setup().get()
-    activity.supportFragmentManager.beginTransaction().add(android.R.id.custom, fragment).commitNow()
-    return fragment
+/** The main screen (privacy accepted) with the tab [tabId] tapped: the tab fragment [F] as the app shows it. */
+inline fun <reified F : Fragment> mainTab(tabId: Int): F {
+    com.dradalix.baselibrary.utils.SPUtils.setBoolean(org.robolectric.RuntimeEnvironment.getApplication(), "privacy_status", true)
+    val main = Robolectric.buildActivity(MainStatusActivity::class.java).setup().get()
+    main.findViewById<android.view.View>(tabId).performClick()
+    waitFor { main.supportFragmentManager.fragments.any { it is F && it.view != null } }
+    return main.supportFragmentManager.fragments.filterIsInstance<F>().single()
 }
 
 /** The texts of the TextViews in a view tree, in layout order: what the user reads there. */

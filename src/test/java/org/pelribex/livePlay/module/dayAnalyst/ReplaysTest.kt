@@ -11,7 +11,7 @@ import org.pelribex.livePlay.R
 import org.pelribex.livePlay.module.dayAnalyst.dayRecommend.RecordVideoFrag
 import org.pelribex.livePlay.module.dayAnalyst.recordDetails.RecordListDetailsActivity
 import org.pelribex.livePlay.testing.Backend
-import org.pelribex.livePlay.testing.host
+import org.pelribex.livePlay.testing.mainTab
 import org.pelribex.livePlay.testing.texts
 import org.pelribex.livePlay.testing.waitFor
 import org.robolectric.Robolectric
@@ -25,7 +25,7 @@ class ReplaysTest {
 
     @Test
     fun videosByCategory() {
-        val frag = host(RecordVideoFrag())
+        val frag = mainTab<RecordVideoFrag>(R.id.tab_04)
         val tabs = frag.view!!.findViewById<TabLayout>(R.id.tabLayout)
         val list = frag.view!!.findViewById<RecyclerView>(R.id.recyclerView)
         waitFor { tabs.tabCount == 3 && texts(list).containsAll(listOf("山东泰山", "凯尔特人")) }

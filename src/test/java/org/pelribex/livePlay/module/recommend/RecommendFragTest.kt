@@ -11,7 +11,7 @@ import org.junit.runner.RunWith
 import org.pelribex.livePlay.R
 import org.pelribex.livePlay.entity.LiveEntity
 import org.pelribex.livePlay.testing.Backend
-import org.pelribex.livePlay.testing.host
+import org.pelribex.livePlay.testing.mainTab
 import org.pelribex.livePlay.testing.waitFor
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
@@ -36,8 +36,7 @@ class RecommendFragTest {
 
     @Test
     fun scheduleByDateOnFourPagesFollowsTheSocket() {
-        // MainStatusActivity tells its tab fragments that position 1, the recommend tab, is shown
-        val frag = host(RecommendFrag().apply { tabSelected(1) })
+        val frag = mainTab<RecommendFrag>(R.id.tab_03)
         waitFor { status(frag, 0, 1001) != null && backend.server.subscribers("qiutanmatches_app") > 0 }
         assertEquals(4, frag.view!!.findViewById<ViewPager>(R.id.viewPager).adapter!!.count)
         assertEquals("• 直播中", status(frag, 0, 1001))

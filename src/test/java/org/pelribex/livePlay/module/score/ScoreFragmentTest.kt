@@ -16,7 +16,7 @@ import org.pelribex.livePlay.module.score.basket.procotol.SignBasketBallData
 import org.pelribex.livePlay.module.score.football.FootBallFragment
 import org.pelribex.livePlay.module.score.list.ScoreFragment
 import org.pelribex.livePlay.testing.Backend
-import org.pelribex.livePlay.testing.host
+import org.pelribex.livePlay.testing.mainTab
 import org.pelribex.livePlay.testing.waitFor
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -36,7 +36,7 @@ class ScoreFragmentTest {
 
     /** The scores tab as the main screen holds it, once the football list shows [tid] and the socket listens. */
     private fun footballShowing(tid: Long): FootBallFragment {
-        val score = host(ScoreFragment())
+        val score = mainTab<ScoreFragment>(R.id.tab_02)
         waitFor { score.childFragmentManager.fragments.size == 2 }
         val foot = score.childFragmentManager.fragments[0] as FootBallFragment
         waitFor { row(foot, tid) != null && backend.server.subscribers("all_push") > 0 }
