@@ -126,7 +126,6 @@ class MainStatusActivityTest {
         val push = MobPushNotifyMessage().apply {
             extrasMap = hashMapOf("tournament_id" to "1001", "tournament_type" to "1", "member_id" to "9001")
         }
-        BallInfoActivity.currentTournamentId = 0 // no match page open (another test's stays in the static)
         val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!.putExtra("msg", push)
         val splash = Robolectric.buildActivity(SplashStatusActivity::class.java, launch).setup().get()
         waitFor { shadowOf(splash).peekNextStartedActivity() != null }
