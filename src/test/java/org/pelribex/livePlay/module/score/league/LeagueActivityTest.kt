@@ -11,6 +11,7 @@ import org.junit.runner.RunWith
 import org.pelribex.livePlay.R
 import org.pelribex.livePlay.module.score.matchSchedule.MatchScheduleActivity
 import org.pelribex.livePlay.testing.Backend
+import org.pelribex.livePlay.testing.screenTexts
 import org.pelribex.livePlay.testing.texts
 import org.pelribex.livePlay.testing.waitFor
 import org.pelribex.livePlay.utils.FootBallUtils
@@ -31,7 +32,8 @@ class LeagueActivityTest {
         val list = schedule.findViewById<RecyclerView>(R.id.recyclerView)
         waitFor { list.adapter!!.itemCount > 0 }
         schedule.findViewById<com.google.android.material.tabs.TabLayout>(R.id.tabLayout).getTabAt(5)!!.select()
-        waitFor { texts(list).contains("山东泰山") }
+        waitFor { screenTexts(schedule).contains("山东泰山") }
+        val matches = list.adapter!!.itemCount // after midnight those in play since the evening are yesterday's too
         val intent = Intent(schedule, LeagueActivity::class.java).putExtra("type", 1).putExtra("isMatchList", true)
             .putExtra("date", day).putExtra("hiddenNum", 0)
         val league = Robolectric.buildActivity(LeagueActivity::class.java, intent).setup().get()
@@ -41,10 +43,10 @@ class LeagueActivityTest {
         assertEquals("隐藏0场", hidden.text)
 
         league.findViewById<TextView>(R.id.tvCheckNull).performClick()
-        waitFor { hidden.text == "隐藏2场" }
+        waitFor { hidden.text == "隐藏${matches}场" }
         val row = (0 until leagues.childCount).map { leagues.getChildAt(it) }.first { texts(it).contains("中超") }
         row.performClick()
-        waitFor { hidden.text == "隐藏1场" }
+        waitFor { hidden.text == "隐藏${matches - 1}场" }
         league.findViewById<TextView>(R.id.tvConfirm).performClick()
         assertEquals(Activity.RESULT_OK, shadowOf(league).resultCode)
         assertEquals(1, shadowOf(league).resultIntent.getIntExtra("type", 0))

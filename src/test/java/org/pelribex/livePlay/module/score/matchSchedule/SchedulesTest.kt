@@ -10,7 +10,7 @@ import org.junit.runner.RunWith
 import org.pelribex.livePlay.R
 import org.pelribex.livePlay.module.score.basketMatch.BasketMatchActivity
 import org.pelribex.livePlay.testing.Backend
-import org.pelribex.livePlay.testing.texts
+import org.pelribex.livePlay.testing.screenTexts
 import org.pelribex.livePlay.testing.waitFor
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -28,7 +28,8 @@ class SchedulesTest {
         assertEquals("今天", tabs.getTabAt(6)!!.text)
         waitFor { tabs.selectedTabPosition == 6 && list.adapter!!.itemCount > 0 }
         tabs.getTabAt(5)!!.select()
-        waitFor { list.adapter!!.itemCount == teams.size && texts(list).containsAll(teams) }
+        // yesterday's matches; after midnight those in play since the evening are yesterday's too
+        waitFor { screenTexts(activity).containsAll(teams) }
     }
 
     @Test
