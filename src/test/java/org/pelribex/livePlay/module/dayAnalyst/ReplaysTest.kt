@@ -28,7 +28,7 @@ class ReplaysTest {
         val frag = mainTab<RecordVideoFrag>(R.id.tab_04)
         val tabs = frag.view!!.findViewById<TabLayout>(R.id.tabLayout)
         val list = frag.view!!.findViewById<RecyclerView>(R.id.recyclerView)
-        waitFor { tabs.tabCount == 3 && texts(list).containsAll(listOf("山东泰山", "凯尔特人")) }
+        waitFor { tabs.tabCount == 3 && tabs.selectedTabPosition == 0 && texts(list).containsAll(listOf("山东泰山", "凯尔特人")) }
         assertEquals("篮球", tabs.getTabAt(2)!!.text)
         tabs.getTabAt(2)!!.select()
         waitFor { !texts(list).contains("山东泰山") && texts(list).contains("凯尔特人") }
