@@ -47,3 +47,12 @@ fun waitFor(timeoutMs: Long = 10_000, done: () -> Boolean) {
         Thread.sleep(20)
     }
 }
+
+/**
+ * Lets the replies still on their way land (a screen often asks for its first page twice, once as it opens and once
+ * as its first tab is chosen), so a later tap isn't undone by an earlier reply that comes last.
+ */
+fun settle() {
+    Thread.sleep(500)
+    waitFor { true }
+}

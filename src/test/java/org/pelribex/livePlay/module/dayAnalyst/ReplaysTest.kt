@@ -13,6 +13,7 @@ import org.pelribex.livePlay.module.dayAnalyst.recordDetails.RecordListDetailsAc
 import org.pelribex.livePlay.testing.Backend
 import org.pelribex.livePlay.testing.mainTab
 import org.pelribex.livePlay.testing.texts
+import org.pelribex.livePlay.testing.settle
 import org.pelribex.livePlay.testing.waitFor
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -30,9 +31,7 @@ class ReplaysTest {
         val list = frag.view!!.findViewById<RecyclerView>(R.id.recyclerView)
         waitFor { tabs.tabCount == 3 && tabs.selectedTabPosition == 0 && texts(list).containsAll(listOf("山东泰山", "凯尔特人")) }
         assertEquals("篮球", tabs.getTabAt(2)!!.text)
-        // Choosing the first tab asked for its page again, and that reply would replace another category's if it came last.
-        Thread.sleep(500)
-        waitFor { true }
+        settle()
         tabs.getTabAt(2)!!.select()
         waitFor { !texts(list).contains("山东泰山") && texts(list).contains("凯尔特人") }
     }

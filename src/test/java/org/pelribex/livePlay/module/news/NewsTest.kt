@@ -20,6 +20,7 @@ import org.pelribex.livePlay.module.webDetails.WebDetailsActivity
 import org.pelribex.livePlay.testing.Backend
 import org.pelribex.livePlay.testing.nextScreen
 import org.pelribex.livePlay.testing.screenTexts
+import org.pelribex.livePlay.testing.settle
 import org.pelribex.livePlay.testing.waitFor
 import org.pelribex.livePlay.widget.X5WebView
 import org.robolectric.Robolectric
@@ -43,9 +44,7 @@ class NewsTest {
         val news = main.supportFragmentManager.fragments.filterIsInstance<NewsFragment>().single().requireView()
         val tabs = news.findViewById<TabLayout>(R.id.tabLayout)
         waitFor { tabs.tabCount == 3 && screenTexts(main).contains("湖人勇士第三节战况胶着") }
-        // Rebuilding the tabs chose the first one again, and its reply would replace another category's if it came last.
-        Thread.sleep(500)
-        waitFor { true }
+        settle() // rebuilding the tabs chose the first one again
         tabs.getTabAt(1)!!.select()
         waitFor { screenTexts(main).contains("伦敦德比前瞻：阿森纳主场迎战切尔西") }
 

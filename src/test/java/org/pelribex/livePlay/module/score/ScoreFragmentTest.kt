@@ -17,6 +17,7 @@ import org.pelribex.livePlay.module.score.football.FootBallFragment
 import org.pelribex.livePlay.module.score.list.ScoreFragment
 import org.pelribex.livePlay.testing.Backend
 import org.pelribex.livePlay.testing.mainTab
+import org.pelribex.livePlay.testing.settle
 import org.pelribex.livePlay.testing.waitFor
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -40,6 +41,7 @@ class ScoreFragmentTest {
         waitFor { score.childFragmentManager.fragments.size == 2 }
         val foot = score.childFragmentManager.fragments[0] as FootBallFragment
         waitFor { row(foot, tid) != null && backend.server.subscribers("all_push") > 0 }
+        settle()
         return foot
     }
 

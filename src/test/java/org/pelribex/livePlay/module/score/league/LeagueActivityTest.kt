@@ -13,6 +13,7 @@ import org.pelribex.livePlay.module.score.matchSchedule.MatchScheduleActivity
 import org.pelribex.livePlay.testing.Backend
 import org.pelribex.livePlay.testing.screenTexts
 import org.pelribex.livePlay.testing.texts
+import org.pelribex.livePlay.testing.settle
 import org.pelribex.livePlay.testing.waitFor
 import org.pelribex.livePlay.utils.FootBallUtils
 import org.robolectric.Robolectric
@@ -31,6 +32,7 @@ class LeagueActivityTest {
         val schedule = Robolectric.buildActivity(MatchScheduleActivity::class.java).setup().get()
         val list = schedule.findViewById<RecyclerView>(R.id.recyclerView)
         waitFor { list.adapter!!.itemCount > 0 }
+        settle()
         schedule.findViewById<com.google.android.material.tabs.TabLayout>(R.id.tabLayout).getTabAt(5)!!.select()
         waitFor { screenTexts(schedule).contains("山东泰山") }
         val matches = list.adapter!!.itemCount // after midnight those in play since the evening are yesterday's too

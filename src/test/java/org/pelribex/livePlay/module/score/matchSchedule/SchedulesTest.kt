@@ -11,6 +11,7 @@ import org.pelribex.livePlay.R
 import org.pelribex.livePlay.module.score.basketMatch.BasketMatchActivity
 import org.pelribex.livePlay.testing.Backend
 import org.pelribex.livePlay.testing.screenTexts
+import org.pelribex.livePlay.testing.settle
 import org.pelribex.livePlay.testing.waitFor
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -27,6 +28,7 @@ class SchedulesTest {
         assertEquals(13, tabs.tabCount)
         assertEquals("今天", tabs.getTabAt(6)!!.text)
         waitFor { tabs.selectedTabPosition == 6 && list.adapter!!.itemCount > 0 }
+        settle()
         tabs.getTabAt(5)!!.select()
         // yesterday's matches; after midnight those in play since the evening are yesterday's too
         waitFor { screenTexts(activity).containsAll(teams) }
