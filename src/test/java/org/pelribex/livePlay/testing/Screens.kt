@@ -50,3 +50,11 @@ fun nextScreen(): android.content.Intent {
     }
     return found!!
 }
+
+/** The row at [position] of a list laid out 480 x 4000 (every row made). */
+fun androidx.recyclerview.widget.RecyclerView.row(position: Int): android.view.View {
+    measure(android.view.View.MeasureSpec.makeMeasureSpec(480, android.view.View.MeasureSpec.EXACTLY),
+        android.view.View.MeasureSpec.makeMeasureSpec(4000, android.view.View.MeasureSpec.EXACTLY))
+    layout(0, 0, 480, 4000)
+    return findViewHolderForAdapterPosition(position)!!.itemView
+}

@@ -16,6 +16,7 @@ import org.pelribex.livePlay.module.attention.anchorLive.AnchorLiveListActivity
 import org.pelribex.livePlay.module.attention.fans.FragFans
 import org.pelribex.livePlay.net.user.UserInfoServer
 import org.pelribex.livePlay.testing.Backend
+import org.pelribex.livePlay.testing.row
 import org.pelribex.livePlay.testing.waitFor
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -26,12 +27,6 @@ import org.robolectric.shadows.ShadowToast
 class AttentionActivityTest {
     @get:Rule
     val backend = Backend()
-
-    private fun RecyclerView.row(position: Int): View {
-        measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY))
-        layout(0, 0, 480, 1600)
-        return findViewHolderForAdapterPosition(position)!!.itemView
-    }
 
     private fun names(list: RecyclerView) = (0 until list.adapter!!.itemCount).mapNotNull {
         list.row(it).findViewById<TextView>(R.id.tvName)?.text?.toString()

@@ -17,6 +17,7 @@ import org.pelribex.livePlay.module.main.anchorInfo.AnchorInfoActivity
 import org.pelribex.livePlay.module.main.moreAnchor.AnchorListActivity
 import org.pelribex.livePlay.net.user.UserInfoServer
 import org.pelribex.livePlay.testing.Backend
+import org.pelribex.livePlay.testing.row
 import org.pelribex.livePlay.testing.waitFor
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -28,12 +29,6 @@ import org.robolectric.shadows.ShadowDialog
 class AnchorsTest {
     @get:Rule
     val backend = Backend()
-
-    private fun RecyclerView.row(position: Int): View {
-        measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
-        layout(0, 0, 480, 4000)
-        return findViewHolderForAdapterPosition(position)!!.itemView
-    }
 
     private fun RecyclerView.text(position: Int, id: Int) = row(position).findViewById<TextView>(id).text.toString()
 

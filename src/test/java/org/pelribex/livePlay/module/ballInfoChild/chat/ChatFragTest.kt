@@ -25,6 +25,7 @@ import org.pelribex.livePlay.module.ballInfo.openMatch
 import org.pelribex.livePlay.module.ballInfo.rows
 import org.pelribex.livePlay.module.ballInfo.text
 import org.pelribex.livePlay.testing.Backend
+import org.pelribex.livePlay.testing.settle
 import org.pelribex.livePlay.testing.waitFor
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
@@ -40,6 +41,7 @@ class ChatFragTest {
         val room = backend.liveRoom(tvId)
         val activity = openMatch(1001, 1, room)
         waitFor { ChatPresenter.newRoomId == room.roomid }
+        settle() // the mute list, asked for as the chat opens
         return activity.supportFragmentManager.fragments.filterIsInstance<ChatFrag>().first()
     }
 
