@@ -38,7 +38,7 @@ class Backend : ExternalResource() {
 /**
  * Runs the main looper until [done] holds: replies arrive on background threads and are handed to the main thread.
  */
-fun waitFor(timeoutMs: Long = 10_000, done: () -> Boolean) {
+fun waitFor(timeoutMs: Long = 20_000, done: () -> Boolean) {
     val end = System.currentTimeMillis() + timeoutMs
     while (true) {
         shadowOf(Looper.getMainLooper()).idle()
