@@ -41,6 +41,21 @@ class SignActTest {
     }
 
     @Test
+    fun aWrongSmsCodeIsRefusedWithTheServersMessage() {
+        val act = Robolectric.buildActivity(SignAct::class.java).setup().get()
+        act.etPhone.setText("13700000000")
+        act.tvGetCode.performClick()
+        waitFor { backend.server.store().smsCode("13700000000") != null }
+        act.etVerify.setText(if (backend.server.store().smsCode("13700000000") == "000000") "111111" else "000000")
+        act.etPwd.setText("abcdef")
+        act.etConfirmPwd.setText("abcdef")
+        act.checkbox.isChecked = true
+        act.tvSign.performClick()
+        waitFor { ShadowToast.getTextOfLatestToast() == "验证码错误或已过期" }
+        assertFalse(act.isFinishing)
+    }
+
+    @Test
     fun passwordsThatDifferAreRefusedBeforeAnyRequest() {
         val act = Robolectric.buildActivity(SignAct::class.java).setup().get()
         act.etPhone.setText("13700000000")
