@@ -14,6 +14,8 @@ import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class VideoPlayerTest {
+    @get:org.junit.Rule val screens = org.pelribex.livePlay.testing.ClosedScreens()
+
     @Test
     fun aStreamThatFailsShowsTheStatusPictureOfItsKind() {
         val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()

@@ -27,6 +27,8 @@ import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
 class EditInfoActivityTest {
+    @get:org.junit.Rule val screens = org.pelribex.livePlay.testing.ClosedScreens()
+
 
     @Test
     fun savedNicknameIsHandedBackAfterConfirming() {

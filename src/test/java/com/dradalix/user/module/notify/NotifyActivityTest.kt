@@ -11,6 +11,8 @@ import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
 class NotifyActivityTest {
+    @get:org.junit.Rule val screens = org.pelribex.livePlay.testing.ClosedScreens()
+
 
     @Test
     fun screenIsBoundThroughItsBindingWithItsModel() {
