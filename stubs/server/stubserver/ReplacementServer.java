@@ -10,6 +10,7 @@
  *   GET  /pages/news/{id}, /pages/record/{match}/{n} - the pages that news and replay records link to
  *   POST /admin/match         tournament_id + fields to change (home_score, away_score, state, ...), pushed live
  *   POST /admin/room          action=add (member_id, tournament_id, title) | edit (tv_id, title, viewer) | delete (tv_id)
+ *   POST /admin/odds          tournament_id, kind (asia|eu|bs), company_id, line, home, away - pushed as "odds"
  *   POST /admin/captcha       switch=1|0
  * Start: java stubserver.ReplacementServer [port] (default 8123); tests: new ReplacementServer().start(0).
  */
@@ -231,15 +232,18 @@ public final class ReplacementServer {
                     return new JsonObject();
                 }
                 throw new Store.Fail(400, "action: add, edit or delete");
+            case "odds":
+                return store.setOdds(r.l("tournament_id"), r.p("kind"), r.l("company_id"), r.p("line"),
+                        r.p("home"), r.p("away"));
             case "captcha":
                 store.setCaptchaSwitch("1".equals(r.p("switch")));
                 return Store.obj("switch", store.captchaSwitch());
             default:
-                throw new Store.Fail(404, "admin: match, room or captcha");
+                throw new Store.Fail(404, "admin: match, room, odds or captcha");
         }
     }
 
-    /** One socket: init subscribes it to a task, ping is answered with pong. */
+    /** One socket: init subscribes it to a task (a match's task is sent that match's state), ping is answered with pong. */
     private final class Socket extends WebSocketListener {
         @Override
         public void onOpen(WebSocket ws, Response response) {
@@ -254,9 +258,11 @@ public final class ReplacementServer {
             } catch (RuntimeException e) {
                 return;
             }
-            if (Store.s(o, "type").equals("init"))
+            if (Store.s(o, "type").equals("init")) {
                 sockets.computeIfAbsent(ws, k -> ConcurrentHashMap.newKeySet()).add(Store.s(o, "task_id"));
-            else if (Store.s(o, "type").equals("ping")) ws.send("{\"type\":\"pong\"}");
+                JsonObject state = store.matchFrame(Store.s(o, "task_id"));
+                if (state != null) ws.send(state.toString());
+            } else if (Store.s(o, "type").equals("ping")) ws.send("{\"type\":\"pong\"}");
         }
 
         @Override

@@ -559,8 +559,8 @@ public final class Store {
 
     /**
      * Changes a match (scores, state, cards, corners, quarter scores, surplus_time) and pushes it: "live" to
-     * all_push, the category frame to qiutanmatches_app and "matches" to the match's own task. A score that goes
-     * down is marked as a cancelled goal.
+     * all_push, the category frame to qiutanmatches_app and "matches" (its whole state) to the match's own task. A
+     * score that goes down is marked as a cancelled goal.
      */
     public synchronized JsonObject updateMatch(long tid, JsonObject changes) {
         JsonObject m = match(tid);
@@ -583,7 +583,7 @@ public final class Store {
         int type = i(m, "type");
         hub.push("all_push", obj("type", "live", "category", type, "result", arr(bean)));
         hub.push("qiutanmatches_app", obj("type", type, "result", arr(bean)));
-        hub.push(matchTask(m), obj("type", "matches", "result", bean));
+        hub.push(matchTask(m), matchFrame(matchTask(m)));
         return ballEntity(m, 0);
     }
 
@@ -806,6 +806,37 @@ public final class Store {
             out.add(b);
         }
         return out;
+    }
+
+    /**
+     * Moves a company's latest line of one kind (asia, eu or bs) to line, home, away, now, and pushes it to the
+     * match's task as "odds" (the app's SocketOddsData); a line of "封" marks it closed.
+     */
+    public synchronized JsonObject setOdds(long tid, String kind, long companyId, String line, String home, String away) {
+        JsonObject m = match(tid);
+        if (!Arrays.asList(ODDS_KINDS).contains(kind)) throw new Fail(400, "kind: asia, eu or bs");
+        if (line == null || home == null || away == null) throw new Fail(400, "缺少参数 line, home, away");
+        JsonObject od = seed.getAsJsonObject("odds");
+        for (String k : new String[]{String.valueOf(tid), kind}) {
+            if (!od.has(k)) od.add(k, new JsonObject());
+            od = od.getAsJsonObject(k);
+        }
+        if (!od.has(String.valueOf(companyId))) od.add(String.valueOf(companyId), new JsonArray());
+        JsonArray row = strings(Arrays.asList(line, home, away));
+        row.add((now() - l(m, "match_time_int")) / 60);
+        od.getAsJsonArray(String.valueOf(companyId)).add(row);
+        JsonObject b = put(company(companyId), "d", line, "e", home, "f", away, "change_time", changeTime(tid, row));
+        hub.push(matchTask(m), obj("type", "odds", "result", obj(kind, b)));
+        return b;
+    }
+
+    /** The state of the match of a task (app_fmatches_{id} / app_bmatches_{id}) as its "matches" frame, else null. */
+    synchronized JsonObject matchFrame(String task) {
+        JsonObject m = task.matches("app_[fb]matches_\\d+") ? matches.get(Long.parseLong(task.substring(13))) : null;
+        if (m == null || !matchTask(m).equals(task)) return null;
+        JsonObject bean = obj("tournament_id", l(m, "tournament_id"));
+        for (String k : SCORE_KEYS) if (m.has(k)) bean.add(k, m.get(k));
+        return obj("type", "matches", "result", bean);
     }
 
     /** The score list's odds line of the first company: {"1": asia, "2": eu, "3": bs}, each [line, home, away]. */

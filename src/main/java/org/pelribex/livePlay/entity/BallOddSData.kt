@@ -18,7 +18,8 @@ class BallOddSData() : Parcelable {
     var f: String? = null
     var change_time: String? = null
 
-    constructor(parcel: Parcel) : this() {
+    // Read by a function, not a second constructor: fastjson builds a Kotlin class only through its sole constructor.
+    private fun read(parcel: Parcel) = apply {
         company_id = parcel.readLong()
         company_name = parcel.readString()
         a = parcel.readString()
@@ -45,7 +46,7 @@ class BallOddSData() : Parcelable {
     override fun describeContents(): Int = 0
 
     companion object CREATOR : Parcelable.Creator<BallOddSData> {
-        override fun createFromParcel(parcel: Parcel): BallOddSData = BallOddSData(parcel)
+        override fun createFromParcel(parcel: Parcel): BallOddSData = BallOddSData().read(parcel)
 
         override fun newArray(size: Int): Array<BallOddSData?> = arrayOfNulls(size)
     }

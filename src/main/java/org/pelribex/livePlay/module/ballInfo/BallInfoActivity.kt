@@ -33,6 +33,7 @@ import org.pelribex.livePlay.entity.BallStateEvent
 import org.pelribex.livePlay.entity.LiveUser
 import org.pelribex.livePlay.event.BackgroundToForegroundEvent
 import org.pelribex.livePlay.event.SocketChangeStatus
+import org.pelribex.livePlay.event.UpdateLiveUpEvent
 import org.pelribex.livePlay.impl.BallInfoChange
 import org.pelribex.livePlay.injection.component.ballInfo.DaggerBallInfoComponent
 import org.pelribex.livePlay.module.ballInfo.presenter.BallInfoPresenter
@@ -288,6 +289,7 @@ class BallInfoActivity : BaseMvpAct<BallInfoPresenter>(), BallInfoView {
 
         playUser = user
         tournamentId = user.tournament_id
+        frags.forEach { (it as? BallInfoChange)?.bindId(tournamentId, user.type) }
         chatFrag.setRoomId(user.roomid, user)
         playUrl = user.url
         // Resets the error type before the new stream, so a state left from the previous match
@@ -297,6 +299,8 @@ class BallInfoActivity : BaseMvpAct<BallInfoPresenter>(), BallInfoView {
         videoPlayer.startPlayLogic()
         toolbarView.setTitle("${playUser?.home_team_zh}  vs ${playUser?.away_team_zh} ")
         presenter.getBallInfo(user.type, user.tournament_id, user.member_id)
+        presenter.disConnect()
+        presenter.startConnect(tournamentId, user.type)
     }
 
     override fun anchorChange(anchor: LiveUser?) {
@@ -413,6 +417,8 @@ class BallInfoActivity : BaseMvpAct<BallInfoPresenter>(), BallInfoView {
             orientationUtils!!.releaseListener()
 
         EventBus.getDefault().unregister(this)
+        // The match state kept for a data tab made later goes with this page.
+        EventBus.getDefault().removeStickyEvent(UpdateLiveUpEvent::class.java)
         // -1 marks that no match screen is open. 0 is the value before any screen sets it.
         currentTournamentId = -1
     }

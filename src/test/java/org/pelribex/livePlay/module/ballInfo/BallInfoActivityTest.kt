@@ -15,7 +15,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.pelribex.livePlay.R
 import org.pelribex.livePlay.entity.BallStateEvent
+import org.pelribex.livePlay.module.ballInfoChild.odds.OddsFrag
 import org.pelribex.livePlay.testing.Backend
+import org.pelribex.livePlay.testing.settle
 import org.pelribex.livePlay.testing.waitFor
 import org.pelribex.livePlay.utils.cast_screen.MyUpnpService
 import org.pelribex.livePlay.widget.ballInfo.BasketPartScoreView
@@ -74,6 +76,38 @@ class BallInfoActivityTest {
         backend.server.store().setScore(2001, 80, 75)
         // basketball shows the away team first
         waitFor { total.text(R.id.tvAwayScore) == "80" && total.text(R.id.tvHomeScore) == "75" }
+    }
+
+    @Test
+    fun aBasketballMatchOpensWithTheQuarterScoresTheServerHolds() {
+        val activity = openMatch(2001, 2)
+        // the tab is opened after the page has its detail and the socket its first frame
+        waitFor { title(activity.findViewById(R.id.toolbarView)) == "湖人 vs 勇士" && backend.server.subscribers("app_bmatches_2001") == 1 }
+        settle()
+        val data = activity.showTab("数据").requireView()
+        // away (勇士) over home (湖人), a quarter a column, then the total
+        fun score(id: Int) = data.findViewById<View>(id).let { it.text(R.id.tvHomeScore) to it.text(R.id.tvAwayScore) }
+        waitFor { score(R.id.viewPartAll) == ("72" to "76") }
+        assertEquals(listOf("25" to "28", "27" to "30", "20" to "18", "0" to "0"),
+            listOf(R.id.viewPart1, R.id.viewPart2, R.id.viewPart3, R.id.viewPart4).map { score(it) })
+    }
+
+    @Test
+    fun aChangeToAnotherMatchsRoomMovesTheTabsAndTheSocketToThatMatch() {
+        val activity = openMatch(1001, 1, backend.liveRoom(5001))
+        val rooms = activity.showTab("直播").requireView().findViewById<RecyclerView>(R.id.recyclerView)
+        waitFor { rooms.adapter!!.itemCount >= 8 }
+        // beside 数据, the rooms (直播) and the odds (指数) are both open; 澳门's latest handicap of 1001
+        activity.showTab("数据")
+        val odds = activity.supportFragmentManager.fragments.first { it is OddsFrag }.requireView().findViewById<RecyclerView>(R.id.recyclerView)
+        waitFor { odds.adapter!!.itemCount == 4 && odds.rows()[1].text(R.id.tv_asia_2) == "0.5/1" }
+        rooms.rows().first { it.text(R.id.tvAnchorName) == "西甲夜猫子" }.performClick()
+        assertEquals("皇家马德里  vs 巴塞罗那 ", title(activity.findViewById(R.id.toolbarView)))
+        waitFor { backend.server.subscribers("app_fmatches_1003") == 1 && backend.server.subscribers("app_fmatches_1001") == 0 }
+        waitFor { odds.rows()[1].text(R.id.tv_asia_2) == "0.5" }
+        val tip = activity.showTab("推荐").requireView()
+        waitFor { tip.findViewById<View>(R.id.nestedAnalyst).visibility == View.VISIBLE }
+        assertEquals("皇马主场国家德比优势明显。", tip.text(R.id.tvContent))
     }
 
     @Test

@@ -44,8 +44,8 @@ class BallInfoPresenter @Inject constructor() : BasePresenter<BallInfoView>(), B
                 "matches" -> {
                     LogUtils.d("Socket", msg)
                     // Both "matches" and "btechnicals" post the raw result object as an
-                    // UpdateLiveUpEvent.
-                    EventBus.getDefault().post(UpdateLiveUpEvent(jsonObj.getJSONObject("result")))
+                    // UpdateLiveUpEvent; "matches" stays (sticky) for a data tab made later.
+                    EventBus.getDefault().postSticky(UpdateLiveUpEvent(jsonObj.getJSONObject("result")))
                 }
                 "odds" -> {
                     val data = JSON.parseObject(jsonObj.getString("result"), SocketOddsData::class.java)

@@ -42,6 +42,8 @@ class DataFrag : BaseFragment(), BallInfoChange , OnTabSelected {
     override fun bindId(tournamentId: Long, type: Int) {
         this.tournamentId = tournamentId
         this.type = type
+        // A tab already shown reloads for the match handed on by changeLive.
+        if (view != null) initData()
     }
 
     override fun getLayoutId(): Int =  R.layout.frag_data

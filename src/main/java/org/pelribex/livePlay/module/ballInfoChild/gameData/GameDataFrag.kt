@@ -80,9 +80,6 @@ class GameDataFrag : BaseFragment(), BallInfoChange,OnTabSelected {
     }
 
     override fun initData() {
-        // Paired with the unregister in onDestroy; onScoreChange only receives events while
-        // registered.
-        EventBus.getDefault().register(this)
         if(type == 2) {
             mView!!.findViewById<TextView>(R.id.tvData).run {
                 text = "技术统计"
@@ -125,6 +122,9 @@ class GameDataFrag : BaseFragment(), BallInfoChange,OnTabSelected {
         mView!!.findViewById<BasketPartScoreView>(R.id.viewPartAll).run {
             changeColor(Color.parseColor("#EA4729"),Color.parseColor("#0F9DCF"))
         }
+        // Paired with the unregister in onDestroy; onScoreChange only receives events while
+        // registered, and registering last lays the match's last (sticky) state over the strip.
+        EventBus.getDefault().register(this)
     }
 
     /**
@@ -256,7 +256,7 @@ class GameDataFrag : BaseFragment(), BallInfoChange,OnTabSelected {
         this.type = type
     }
 
-    @Subscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     fun onScoreChange(event: UpdateLiveUpEvent) {
         // Each key is optional, so an event may carry any subset of scores. Only the home value is
         // passed, with null in the away slot, while the single-argument calls pass only the away

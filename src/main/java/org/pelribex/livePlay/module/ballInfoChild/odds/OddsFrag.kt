@@ -130,6 +130,8 @@ class OddsFrag : BaseMvpFrag<OddsPresenter>(), OddsView, BallInfoChange, OnTabSe
     override fun bindId(tournamentId: Long, type: Int) {
         this.tournamentId = tournamentId
         this.type = type
+        // A tab already shown reloads for the match handed on by changeLive.
+        if (view != null) presenter.getOdds(tournamentId, type)
     }
 
     override fun showOdds(list: List<BallOddSData>?) {

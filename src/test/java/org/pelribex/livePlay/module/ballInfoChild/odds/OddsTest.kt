@@ -5,15 +5,12 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.core.view.children
 import androidx.recyclerview.widget.RecyclerView
-import org.greenrobot.eventbus.EventBus
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.pelribex.livePlay.R
 import org.pelribex.livePlay.entity.BallOddSData
-import org.pelribex.livePlay.entity.SocketOddsData
-import org.pelribex.livePlay.event.BallInfoOddsUpdateEvent
 import org.pelribex.livePlay.module.ballInfo.openMatch
 import org.pelribex.livePlay.module.ballInfo.rows
 import org.pelribex.livePlay.module.ballInfo.showTab
@@ -51,13 +48,12 @@ class OddsTest {
     @Test
     fun liveOddsChangeACompanysLatestLineAndAClosedLineKeepsIt() {
         val list = openMatch(1001, 1).showTab("指数").requireView().findViewById<RecyclerView>(R.id.recyclerView)
-        waitFor { list.adapter!!.itemCount == 4 }
-        fun push(line: String) = EventBus.getDefault().post(BallInfoOddsUpdateEvent(SocketOddsData().apply {
-            asia = BallOddSData().apply { company_id = 1L; d = line; e = "0.90"; f = "0.92" } }))
-        push("1")
-        assertEquals(listOf("0.90", "1", "0.92"), list.rows()[1].let { r -> listOf(R.id.tv_asia_1, R.id.tv_asia_2, R.id.tv_asia_3).map { r.text(it) } })
-        push("封")
-        assertEquals("1", list.rows()[1].text(R.id.tv_asia_2))
+        waitFor { list.adapter!!.itemCount == 4 && backend.server.subscribers("app_fmatches_1001") == 1 }
+        fun asia() = list.rows()[1].let { r -> listOf(R.id.tv_asia_1, R.id.tv_asia_2, R.id.tv_asia_3).map { r.text(it) } }
+        backend.server.store().setOdds(1001, "asia", 1, "1", "0.90", "0.92")
+        waitFor { asia() == listOf("0.90", "1", "0.92") }
+        backend.server.store().setOdds(1001, "asia", 1, "封", "0.85", "0.97")
+        waitFor { asia() == listOf("0.85", "1", "0.97") }
     }
 
     @Test
