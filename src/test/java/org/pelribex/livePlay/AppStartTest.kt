@@ -18,6 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 
 /** The app's start as its users run it: the launcher (SplashStatusActivity) hands on to MainStatusActivity. */
 @RunWith(RobolectricTestRunner::class)
@@ -50,6 +51,8 @@ class AppStartTest {
         val shown = screenTexts(main)
         println("Screen reached: ${main.javaClass.simpleName}\n" + shown.joinToString(" | "))
         assertTrue(shown.containsAll(listOf("推荐", "足球", "篮球", "综合", "湖人", "英超 曼城 VS 利物浦", "首页", "我的")))
+        // Umeng's analytics finds its asms module (App.onCreate's UMConfigure.init), so it shows no failure toast.
+        assertFalse(ShadowToast.showedToast("SDK 初始化失败，请检查是否集成umeng-asms-1.2.X.aar库。"))
     }
 
     /** The store's channel (yyb) while the server reviews this version: the start stays hidden, home shows replays. */
