@@ -620,7 +620,7 @@ public final class Store {
                 "home_name_zh", s(m, "home_team_zh"), "away_name_zh", s(m, "away_team_zh"),
                 "home_team_zht", s(m, "home_team_zh"), "away_team_zht", s(m, "away_team_zh"),
                 "home_logo", logo(s(m, "home_team_zh")), "away_logo", logo(s(m, "away_team_zh")), "match_time", time(l(m, "match_time_int"), "HH:mm"), "on_time", onTime(m),
-                "start_time_int", l(m, "_since"), "start_time", String.valueOf(l(m, "_since")),
+                "start_time_int", l(m, "_since"), "start_time", time(l(m, "match_time_int"), "HH:mm"),
                 "is_follow", matchFollows.getOrDefault(viewer, new HashSet<>()).contains(tid) ? 1 : 0,
                 "is_tv", rs.isEmpty() ? 0 : 1, "is_zb", rs.isEmpty() ? 0 : 1, "tv", tv);
         int state = i(m, "state");

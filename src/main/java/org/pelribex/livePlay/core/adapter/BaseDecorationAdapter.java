@@ -33,6 +33,13 @@ public abstract class BaseDecorationAdapter<T extends BaseTitleData> extends Bas
         return viewType == 1 ? titleLayout : layoutResId;
     }
 
+    /** Title rows are not handed to the item listener. */
+    @Override
+    public void onBindViewHolder(BaseAdapterHelper holder, int position) {
+        super.onBindViewHolder(holder, position);
+        if (holder.getItemViewType() == 1) holder.itemView.setOnClickListener(null);
+    }
+
     /** True for rows that take a whole line of a grid: header, titles, footer. */
     public boolean isHorzontal(int position) {
         return isHeader(position) || isFootView(position) || getItemViewType(position) == 1;

@@ -370,11 +370,16 @@ class MainStatusActivity : BaseEmptyStatusActivity(), VersionCheckListener {
             recordFrag -> {
                 index = 3
             }
+
+            scoreFrag -> {
+                index = 4
+            }
         }
 
         (this@MainStatusActivity.homeFrag as OnTabSelected).tabSelected(index)
         (recommendFrag as OnTabSelected).tabSelected(index)
         (userFrag as OnTabSelected).tabSelected(index)
+        (scoreFrag as OnTabSelected).tabSelected(if (frag == scoreFrag) 1 else 0)
     }
 
     private fun changePage(page: Int){

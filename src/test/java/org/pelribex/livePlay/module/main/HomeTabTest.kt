@@ -8,6 +8,7 @@ import com.google.android.material.tabs.TabLayout
 import com.dradalix.baselibrary.utils.SPUtils
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -20,11 +21,13 @@ import org.pelribex.livePlay.module.videoReplay.VideoReplayActivity
 import org.pelribex.livePlay.testing.Backend
 import org.pelribex.livePlay.testing.nextScreen
 import org.pelribex.livePlay.testing.screenTexts
+import org.pelribex.livePlay.testing.settle
 import org.pelribex.livePlay.testing.shownTexts
 import org.pelribex.livePlay.testing.waitFor
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 
 /** The home tab of the main screen: its categories (job 4) and the home page (job 5). */
 @RunWith(RobolectricTestRunner::class)
@@ -78,5 +81,14 @@ class HomeTabTest {
         val replay = main.tapRow("曼联1-2阿森纳 全场回放")
         assertEquals(VideoReplayActivity::class.java.name, replay.component!!.className)
         assertEquals("曼联1-2阿森纳 全场回放", replay.getStringExtra("title"))
+    }
+
+    @Test
+    fun aSectionTitleOpensNothing() {
+        val main = homeTab()
+        rows(main.window.decorView, "精彩赛事").single().performClick()
+        assertEquals(1002L, main.tapRow("英超 曼城 VS 利物浦").getLongExtra("id", 0))
+        settle()
+        assertNull(generateSequence { shadowOf(app).nextStartedActivity }.firstOrNull { it.component != null })
     }
 }

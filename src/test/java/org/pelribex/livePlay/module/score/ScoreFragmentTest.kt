@@ -14,14 +14,18 @@ import org.pelribex.livePlay.R
 import org.pelribex.livePlay.database.sqlite.DataBase
 import org.pelribex.livePlay.module.score.basket.procotol.SignBasketBallData
 import org.pelribex.livePlay.module.score.football.FootBallFragment
+import org.pelribex.livePlay.module.score.football.procotol.SignFootBallData
 import org.pelribex.livePlay.module.score.list.ScoreFragment
 import org.pelribex.livePlay.testing.Backend
 import org.pelribex.livePlay.testing.mainTab
+import org.pelribex.livePlay.testing.row
 import org.pelribex.livePlay.testing.settle
 import org.pelribex.livePlay.testing.waitFor
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowToast
+import java.text.SimpleDateFormat
+import java.util.Date
 
 @RunWith(RobolectricTestRunner::class)
 class ScoreFragmentTest {
@@ -68,7 +72,6 @@ class ScoreFragmentTest {
         assertEquals("进球", toastType())
     }
 
-    /** Goals are announced for followed matches (the main screen never marks the scores tab current). */
     @Test
     fun aGoalTakenBackIsAnnouncedAsCancelled() {
         loginAs("13800000000")
@@ -78,6 +81,31 @@ class ScoreFragmentTest {
         backend.server.store().setScore(1002, 1, 2)
         waitFor { row(foot, 1002)?.findViewById<TextView>(R.id.tvScore)?.text.toString() == "1:2" }
         assertEquals("取消进球", toastType())
+    }
+
+    @Test
+    fun aGoalOfAnUnfollowedMatchIsAnnouncedOnlyWhileTheScoresTabIsShown() {
+        val foot = footballShowing(1002)
+        backend.server.store().setScore(1002, 3, 2)
+        waitFor { row(foot, 1002)?.findViewById<TextView>(R.id.tvScore)?.text.toString() == "3:2" }
+        assertEquals("进球", toastType())
+        val shown = ShadowToast.shownToastCount()
+        foot.requireActivity().findViewById<View>(R.id.tab_03).performClick()
+        backend.server.store().setScore(1002, 4, 2)
+        waitFor { SignFootBallData.instances.getBeanById(1002)!!.home_score == 4 }
+        settle()
+        assertEquals(shown, ShadowToast.shownToastCount())
+    }
+
+    @Test
+    fun basketballRowsShowTheirKickOffTime() {
+        val score = mainTab<ScoreFragment>(R.id.tab_02)
+        waitFor { score.childFragmentManager.fragments.size == 2 }
+        score.requireView().findViewById<View>(R.id.tvBasketBall).performClick()
+        val list = score.childFragmentManager.fragments[1].requireView().findViewById<RecyclerView>(R.id.recyclerView)
+        waitFor { list.adapter!!.itemCount > 0 }
+        val kickOff = SimpleDateFormat("HH:mm").format(Date(SignBasketBallData.instances.getShowData(0)[0].match_time_int * 1000L))
+        assertEquals(kickOff, list.row(0).findViewById<TextView>(R.id.tvStartTime).text.toString())
     }
 
     @Test
