@@ -4,12 +4,15 @@ import android.content.ComponentName
 import android.content.Intent
 import android.view.View
 import android.widget.ImageView
+import android.widget.TextView
+import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import org.fourthline.cling.android.AndroidUpnpService
 import org.fourthline.cling.model.types.UDAServiceType
 import org.greenrobot.eventbus.EventBus
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -33,6 +36,19 @@ class BallInfoActivityTest {
 
     private fun statusImage(activity: BallInfoActivity) =
         shadowOf((activity.findViewById<View>(R.id.videoPlayer).findViewById<ImageView>(R.id.ivStatus)).drawable).createdFromResId
+
+    /**
+     * Moves the pager to the tab with that title as a swipe leaves it, settled (no frames are drawn here, so a smooth
+     * scroll would never end and drop the pages it leaves), and gives the tab's fragment once its view is made.
+     */
+    private fun BallInfoActivity.moveTo(title: String): Fragment {
+        val pager = findViewById<ViewPager>(R.id.viewPager)
+        val index = (0 until pager.adapter!!.count).first { pager.adapter!!.getPageTitle(it) == title }
+        pager.setCurrentItem(index, false)
+        val tag = "android:switcher:${pager.id}:$index"
+        waitFor { supportFragmentManager.findFragmentByTag(tag)?.view != null }
+        return supportFragmentManager.findFragmentByTag(tag)!!
+    }
 
     @Test
     fun aMatchOpenedByIdTakesTitleAndStreamFromItsDetail() {
@@ -90,6 +106,31 @@ class BallInfoActivityTest {
         waitFor { score(R.id.viewPartAll) == ("72" to "76") }
         assertEquals(listOf("25" to "28", "27" to "30", "20" to "18", "0" to "0"),
             listOf(R.id.viewPart1, R.id.viewPart2, R.id.viewPart3, R.id.viewPart4).map { score(it) })
+    }
+
+    @Test
+    fun tabsLeftForAFarTabAndOpenedAgainShowTheirDataAgain() {
+        val activity = openMatch(1001, 1, backend.liveRoom(5001))
+        // moving to the odds drops the chat's and the rooms' views, moving back to the chat the odds' view
+        activity.moveTo("指数")
+        val chat = activity.moveTo("聊天室").requireView()
+        assertTrue(chat.text(R.id.tvFocusView).startsWith("球评老张的直播间"))
+        val odds = activity.moveTo("指数").requireView().findViewById<RecyclerView>(R.id.recyclerView)
+        waitFor { odds.adapter!!.itemCount == 4 && odds.rows()[1].text(R.id.tv_asia_2) == "0.5/1" }
+    }
+
+    @Test
+    fun theBasketballDataTabOpenedAgainShowsTheKeptScoresAndItsPages() {
+        val activity = openMatch(2001, 2)
+        waitFor { title(activity.findViewById(R.id.toolbarView)) == "湖人 vs 勇士" && backend.server.subscribers("app_bmatches_2001") == 1 }
+        settle()
+        // the text live is shown too, so both pages of the tab are made before its view goes
+        activity.moveTo("数据").requireView().findViewById<View>(R.id.tvLineUp).performClick()
+        activity.moveTo("推荐")
+        val data = activity.moveTo("数据").requireView()
+        // the score strip is filled again from the match's kept state
+        waitFor { data.findViewById<View>(R.id.viewPartAll).let { it.text(R.id.tvHomeScore) to it.text(R.id.tvAwayScore) } == ("72" to "76") }
+        waitFor { data.findViewById<TextView>(R.id.tvHomeName)?.text == "勇士球员统计" }
     }
 
     @Test

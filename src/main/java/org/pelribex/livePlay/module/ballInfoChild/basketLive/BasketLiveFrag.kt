@@ -35,7 +35,7 @@ class BasketLiveFrag: BaseMvpFrag<BasketLivePresenter>(), BasketLiveView {
     }
 
     override fun initData() {
-        // Paired with unregister in onDestroy; EventBus throws if the same subscriber registers
+        // Paired with unregister in onDestroyView; EventBus throws if the same subscriber registers
         // twice.
         EventBus.getDefault().register(this)
 
@@ -89,8 +89,8 @@ class BasketLiveFrag: BaseMvpFrag<BasketLivePresenter>(), BasketLiveView {
         }
     }
 
-    override fun onDestroy() {
-        super.onDestroy()
+    override fun onDestroyView() {
+        super.onDestroyView()
         EventBus.getDefault().unregister(this)
     }
 

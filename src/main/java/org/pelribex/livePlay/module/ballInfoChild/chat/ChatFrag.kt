@@ -230,12 +230,16 @@ class ChatFrag : BaseMvpFrag<ChatPresenter>(), ChatView, BallInfoChange,OnTabSel
     }
 
     override fun onDestroy() {
-        // Failures from exit are ignored, so super.onDestroy and the EventBus unregister still
-        // run. The registration happens in initData.
+        // Failures from exit are ignored, so super.onDestroy still runs.
         try {
             presenter.exit()
         }catch (e:Exception){}
         super.onDestroy()
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // Undoes the registration of initData, which runs again with each new view.
         EventBus.getDefault().unregister(this)
     }
 

@@ -65,8 +65,8 @@ class OddsFrag : BaseMvpFrag<OddsPresenter>(), OddsView, BallInfoChange, OnTabSe
     }
 
     override fun initData() {
-        // Registered here and unregistered in onDestroy, so events arrive only while the fragment
-        // exists.
+        // Registered here and unregistered in onDestroyView, so events arrive only while the
+        // fragment's view exists.
         EventBus.getDefault().register(this)
         adapter = object : QuickAdapter<BallOddSData>(requireContext(), R.layout.item_odds, mData, headView) {
             override fun convert(helper: BaseAdapterHelper, item: BallOddSData) {
@@ -156,10 +156,13 @@ class OddsFrag : BaseMvpFrag<OddsPresenter>(), OddsView, BallInfoChange, OnTabSe
     }
 
     override fun onDestroy() {
-        // The data is dropped before the base class teardown, and the fragment stays registered
-        // until after it.
+        // The data is dropped before the base class teardown.
         mData.clear()
         super.onDestroy()
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
         EventBus.getDefault().unregister(this)
     }
 
