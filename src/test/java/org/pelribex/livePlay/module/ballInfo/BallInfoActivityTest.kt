@@ -110,11 +110,21 @@ class BallInfoActivityTest {
 
     @Test
     fun tabsLeftForAFarTabAndOpenedAgainShowTheirDataAgain() {
+        backend.login("13800000000")
         val activity = openMatch(1001, 1, backend.liveRoom(5001))
+        val said = activity.moveTo("聊天室").requireView()
+        waitFor { org.pelribex.livePlay.module.ballInfoChild.chat.presenter.ChatPresenter.newRoomId == "30001" }
+        settle()
+        said.findViewById<android.widget.EditText>(R.id.etContent).setText("今天能赢")
+        said.findViewById<View>(R.id.tvSend).performClick()
+        fun messages(chat: View) = chat.findViewById<RecyclerView>(R.id.recyclerView).rows().map { it.text(R.id.tvContent) }
+        waitFor { messages(said).any { it.endsWith("今天能赢") } }
         // moving to the odds drops the chat's and the rooms' views, moving back to the chat the odds' view
         activity.moveTo("指数")
         val chat = activity.moveTo("聊天室").requireView()
         assertTrue(chat.text(R.id.tvFocusView).startsWith("球评老张的直播间"))
+        settle()
+        assertEquals(1, messages(chat).count { it.endsWith("今天能赢") })
         val odds = activity.moveTo("指数").requireView().findViewById<RecyclerView>(R.id.recyclerView)
         waitFor { odds.adapter!!.itemCount == 4 && odds.rows()[1].text(R.id.tv_asia_2) == "0.5/1" }
     }

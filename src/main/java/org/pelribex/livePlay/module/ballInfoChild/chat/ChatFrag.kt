@@ -82,9 +82,9 @@ class ChatFrag : BaseMvpFrag<ChatPresenter>(), ChatView, BallInfoChange,OnTabSel
         }
         mView!!.findViewById<RecyclerView>(R.id.recyclerView).adapter = adapter
         presenter.getMute()
-        // History loads here only if a room is set and the IM client is logged in. Otherwise the
-        // type 3 login event loads it later.
-        if (!TextUtils.isEmpty(roomId)&& NIMClient.getStatus() == StatusCode.LOGINED) {
+        // History loads here only if a room is set, the IM client is logged in and nothing is shown
+        // yet (a view made again keeps its messages). Otherwise the type 3 login event loads it later.
+        if (!TextUtils.isEmpty(roomId)&& NIMClient.getStatus() == StatusCode.LOGINED && mData.isEmpty()) {
             presenter.getChatHistory(roomId)
         }
         showAnchorInfo()
