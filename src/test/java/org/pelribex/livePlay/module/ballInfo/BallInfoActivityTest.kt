@@ -18,6 +18,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.pelribex.livePlay.R
 import org.pelribex.livePlay.entity.BallStateEvent
+import org.pelribex.livePlay.module.ballInfoChild.basketLive.BasketLiveFrag
+import org.pelribex.livePlay.module.ballInfoChild.gameData.GameDataFrag
 import org.pelribex.livePlay.module.ballInfoChild.odds.OddsFrag
 import org.pelribex.livePlay.testing.Backend
 import org.pelribex.livePlay.testing.settle
@@ -136,11 +138,17 @@ class BallInfoActivityTest {
         settle()
         // the text live is shown too, so both pages of the tab are made before its view goes
         activity.moveTo("数据").requireView().findViewById<View>(R.id.tvLineUp).performClick()
+        fun textLive() = activity.supportFragmentManager.fragments.filterIsInstance<GameDataFrag>().single().childFragmentManager
+            .fragments.filterIsInstance<BasketLiveFrag>().single().requireView().findViewById<RecyclerView>(R.id.recyclerView).rows()
+        waitFor { textLive().isNotEmpty() }
+        val lines = textLive().size
         activity.moveTo("推荐")
         val data = activity.moveTo("数据").requireView()
         // the score strip is filled again from the match's kept state
         waitFor { data.findViewById<View>(R.id.viewPartAll).let { it.text(R.id.tvHomeScore) to it.text(R.id.tvAwayScore) } == ("72" to "76") }
         waitFor { data.findViewById<TextView>(R.id.tvHomeName)?.text == "勇士球员统计" }
+        settle()
+        assertEquals(lines, textLive().size)
     }
 
     @Test

@@ -52,6 +52,8 @@ class BasketLiveFrag: BaseMvpFrag<BasketLivePresenter>(), BasketLiveView {
         // Without arguments, no request is made and tournamentId stays 0 for basketState.
         arguments?.let {
             tournamentId = it.getLong("tournamentId")
+            // A view made again loads the whole list afresh rather than adding it to the old one.
+            mData.clear()
             presenter.getBallLive(tournamentId)
         }
     }
