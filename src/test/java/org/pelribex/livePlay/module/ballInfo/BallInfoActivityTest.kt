@@ -5,7 +5,6 @@ import android.content.Intent
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
-import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import org.fourthline.cling.android.AndroidUpnpService
@@ -38,19 +37,6 @@ class BallInfoActivityTest {
 
     private fun statusImage(activity: BallInfoActivity) =
         shadowOf((activity.findViewById<View>(R.id.videoPlayer).findViewById<ImageView>(R.id.ivStatus)).drawable).createdFromResId
-
-    /**
-     * Moves the pager to the tab with that title as a swipe leaves it, settled (no frames are drawn here, so a smooth
-     * scroll would never end and drop the pages it leaves), and gives the tab's fragment once its view is made.
-     */
-    private fun BallInfoActivity.moveTo(title: String): Fragment {
-        val pager = findViewById<ViewPager>(R.id.viewPager)
-        val index = (0 until pager.adapter!!.count).first { pager.adapter!!.getPageTitle(it) == title }
-        pager.setCurrentItem(index, false)
-        val tag = "android:switcher:${pager.id}:$index"
-        waitFor { supportFragmentManager.findFragmentByTag(tag)?.view != null }
-        return supportFragmentManager.findFragmentByTag(tag)!!
-    }
 
     @Test
     fun aMatchOpenedByIdTakesTitleAndStreamFromItsDetail() {
@@ -114,7 +100,7 @@ class BallInfoActivityTest {
     fun tabsLeftForAFarTabAndOpenedAgainShowTheirDataAgain() {
         backend.login("13800000000")
         val activity = openMatch(1001, 1, backend.liveRoom(5001))
-        val said = activity.moveTo("聊天室").requireView()
+        val said = activity.showTab("聊天室").requireView()
         waitFor { org.pelribex.livePlay.module.ballInfoChild.chat.presenter.ChatPresenter.newRoomId == "30001" }
         settle()
         said.findViewById<android.widget.EditText>(R.id.etContent).setText("今天能赢")
@@ -122,12 +108,12 @@ class BallInfoActivityTest {
         fun messages(chat: View) = chat.findViewById<RecyclerView>(R.id.recyclerView).rows().map { it.text(R.id.tvContent) }
         waitFor { messages(said).any { it.endsWith("今天能赢") } }
         // moving to the odds drops the chat's and the rooms' views, moving back to the chat the odds' view
-        activity.moveTo("指数")
-        val chat = activity.moveTo("聊天室").requireView()
+        activity.showTab("指数")
+        val chat = activity.showTab("聊天室").requireView()
         assertTrue(chat.text(R.id.tvFocusView).startsWith("球评老张的直播间"))
         settle()
         assertEquals(1, messages(chat).count { it.endsWith("今天能赢") })
-        val odds = activity.moveTo("指数").requireView().findViewById<RecyclerView>(R.id.recyclerView)
+        val odds = activity.showTab("指数").requireView().findViewById<RecyclerView>(R.id.recyclerView)
         waitFor { odds.adapter!!.itemCount == 4 && odds.rows()[1].text(R.id.tv_asia_2) == "0.5/1" }
     }
 
@@ -137,13 +123,13 @@ class BallInfoActivityTest {
         waitFor { title(activity.findViewById(R.id.toolbarView)) == "湖人 vs 勇士" && backend.server.subscribers("app_bmatches_2001") == 1 }
         settle()
         // the text live is shown too, so both pages of the tab are made before its view goes
-        activity.moveTo("数据").requireView().findViewById<View>(R.id.tvLineUp).performClick()
+        activity.showTab("数据").requireView().findViewById<View>(R.id.tvLineUp).performClick()
         fun textLive() = activity.supportFragmentManager.fragments.filterIsInstance<GameDataFrag>().single().childFragmentManager
             .fragments.filterIsInstance<BasketLiveFrag>().single().requireView().findViewById<RecyclerView>(R.id.recyclerView).rows()
         waitFor { textLive().isNotEmpty() }
         val lines = textLive().size
-        activity.moveTo("推荐")
-        val data = activity.moveTo("数据").requireView()
+        activity.showTab("推荐")
+        val data = activity.showTab("数据").requireView()
         // the score strip is filled again from the match's kept state
         waitFor { data.findViewById<View>(R.id.viewPartAll).let { it.text(R.id.tvHomeScore) to it.text(R.id.tvAwayScore) } == ("72" to "76") }
         waitFor { data.findViewById<TextView>(R.id.tvHomeName)?.text == "勇士球员统计" }

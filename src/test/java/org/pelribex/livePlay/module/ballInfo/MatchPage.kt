@@ -54,11 +54,14 @@ fun openMatch(id: Long, type: Int, user: LiveUser? = null): BallInfoActivity {
     return Robolectric.buildActivity(BallInfoActivity::class.java, intent).setup().get()
 }
 
-/** Shows the page's tab with that title and gives its fragment once its view is made. */
+/**
+ * Shows the page's tab with that title, as a finished swipe leaves the pager (far pages dropped at once; no frames are
+ * drawn here, so a smooth scroll would never end), and gives its fragment once its view is made.
+ */
 fun BallInfoActivity.showTab(title: String): Fragment {
     val pager = findViewById<ViewPager>(R.id.viewPager)
     val index = (0 until pager.adapter!!.count).first { pager.adapter!!.getPageTitle(it) == title }
-    pager.currentItem = index
+    pager.setCurrentItem(index, false)
     waitFor { supportFragmentManager.findFragmentByTag("android:switcher:${pager.id}:$index")?.view != null }
     return supportFragmentManager.findFragmentByTag("android:switcher:${pager.id}:$index")!!
 }
