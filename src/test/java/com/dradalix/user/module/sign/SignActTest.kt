@@ -23,12 +23,18 @@ class SignActTest {
     @get:Rule
     val backend = Backend()
 
-    @Test
-    fun signUpCreatesTheAccount() {
+    /** The sign-up form with 13700000000 typed and its SMS code sent by the server. */
+    private fun formWithCodeSent(): SignAct {
         val act = Robolectric.buildActivity(SignAct::class.java).setup().get()
         act.etPhone.setText("13700000000")
         act.tvGetCode.performClick()
         waitFor { backend.server.store().smsCode("13700000000") != null }
+        return act
+    }
+
+    @Test
+    fun signUpCreatesTheAccount() {
+        val act = formWithCodeSent()
         act.etVerify.setText(backend.server.store().smsCode("13700000000"))
         act.etPwd.setText("abcdef")
         act.etConfirmPwd.setText("abcdef")
@@ -42,10 +48,7 @@ class SignActTest {
 
     @Test
     fun aWrongSmsCodeIsRefusedWithTheServersMessage() {
-        val act = Robolectric.buildActivity(SignAct::class.java).setup().get()
-        act.etPhone.setText("13700000000")
-        act.tvGetCode.performClick()
-        waitFor { backend.server.store().smsCode("13700000000") != null }
+        val act = formWithCodeSent()
         act.etVerify.setText(if (backend.server.store().smsCode("13700000000") == "000000") "111111" else "000000")
         act.etPwd.setText("abcdef")
         act.etConfirmPwd.setText("abcdef")

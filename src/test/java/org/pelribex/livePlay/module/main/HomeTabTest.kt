@@ -5,7 +5,6 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.tabs.TabLayout
-import com.dradalix.baselibrary.utils.SPUtils
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -19,6 +18,7 @@ import org.pelribex.livePlay.module.home.MainStatusActivity
 import org.pelribex.livePlay.module.main.superParent.HomeSuperParentFrag
 import org.pelribex.livePlay.module.videoReplay.VideoReplayActivity
 import org.pelribex.livePlay.testing.Backend
+import org.pelribex.livePlay.testing.mainTab
 import org.pelribex.livePlay.testing.nextScreen
 import org.pelribex.livePlay.testing.screenTexts
 import org.pelribex.livePlay.testing.settle
@@ -38,9 +38,7 @@ class HomeTabTest {
     private val app = RuntimeEnvironment.getApplication()
 
     private fun homeTab(): MainStatusActivity {
-        SPUtils.setBoolean(app, "privacy_status", true)
-        val main = Robolectric.buildActivity(MainStatusActivity::class.java).setup().get()
-        main.findViewById<View>(R.id.tab_01).performClick()
+        val main = mainTab<org.pelribex.livePlay.module.main.superParent.HomeSuperParentFrag>(R.id.tab_01).requireActivity() as MainStatusActivity
         waitFor { screenTexts(main).containsAll(listOf("综合", "精彩赛事")) }
         return main
     }
