@@ -22,7 +22,8 @@ import javax.inject.Inject;
 /**
  * Fragment with an injected presenter. In onCreate the ActivityComponent (its activity, this
  * fragment as LifecycleProvider) is built and injection() runs; once the view from getLayoutId()
- * exists, initView, initData and initEvent run and isInit turns true.
+ * exists, initView, initData and initEvent run once and isInit turns true; a view asked for
+ * again is the kept one.
  */
 public abstract class BaseMvpFrag<P extends BasePresenter<?>> extends RxFragment implements BaseView {
     @Inject
@@ -51,13 +52,21 @@ public abstract class BaseMvpFrag<P extends BasePresenter<?>> extends RxFragment
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container,
                              @Nullable Bundle savedInstanceState) {
-        mView = inflater.inflate(getLayoutId(), container, false);
+        // The view is made once: a pager that drops it and asks again gets the same view back.
+        if (mView == null) {
+            mView = inflater.inflate(getLayoutId(), container, false);
+        } else if (mView.getParent() instanceof ViewGroup) {
+            ((ViewGroup) mView.getParent()).removeView(mView);
+        }
         return mView;
     }
 
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        if (isInit) {
+            return;
+        }
         initView();
         initData();
         initEvent();

@@ -3,6 +3,8 @@ package org.pelribex.livePlay.module.ballInfo
 import android.content.ComponentName
 import android.content.Intent
 import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebView
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -99,6 +101,8 @@ class BallInfoActivityTest {
     @Test
     fun tabsLeftForAFarTabAndOpenedAgainShowTheirDataAgain() {
         backend.login("13800000000")
+        // 21 rooms: the rooms tab holds a second page
+        repeat(13) { backend.server.store().addRoom(9003, 1002, "加场$it") }
         val activity = openMatch(1001, 1, backend.liveRoom(5001))
         val said = activity.showTab("聊天室").requireView()
         waitFor { org.pelribex.livePlay.module.ballInfoChild.chat.presenter.ChatPresenter.newRoomId == "30001" }
@@ -107,14 +111,23 @@ class BallInfoActivityTest {
         said.findViewById<View>(R.id.tvSend).performClick()
         fun messages(chat: View) = chat.findViewById<RecyclerView>(R.id.recyclerView).rows().map { it.text(R.id.tvContent) }
         waitFor { messages(said).any { it.endsWith("今天能赢") } }
-        // moving to the odds drops the chat's and the rooms' views, moving back to the chat the odds' view
-        activity.showTab("指数")
+        fun rooms() = activity.showTab("直播").requireView().findViewById<RecyclerView>(R.id.recyclerView).rows().mapNotNull { it.findViewById<TextView>(R.id.tvAnchorName) }
+        waitFor { rooms().size == 21 }
+        fun analysis() = (activity.showTab("分析").requireView().findViewById<ViewGroup>(R.id.frameContainer).getChildAt(0) as? WebView)
+            ?.let { shadowOf(it).lastLoadedUrl }
+        assertTrue(analysis()!!.contains("app/v2/score/match/analysis/1001-1"))
+        // moving to the analysis drops the chat's, the rooms' and the data's views, moving back to the chat the analysis' view
         val chat = activity.showTab("聊天室").requireView()
         assertTrue(chat.text(R.id.tvFocusView).startsWith("球评老张的直播间"))
         settle()
         assertEquals(1, messages(chat).count { it.endsWith("今天能赢") })
+        assertEquals(21, rooms().size)
+        assertTrue(analysis()!!.contains("app/v2/score/match/analysis/1001-1"))
+        // a tab back from a far one still takes the pushes
         val odds = activity.showTab("指数").requireView().findViewById<RecyclerView>(R.id.recyclerView)
         waitFor { odds.adapter!!.itemCount == 4 && odds.rows()[1].text(R.id.tv_asia_2) == "0.5/1" }
+        backend.server.store().setOdds(1001, "asia", 1, "1", "0.90", "0.92")
+        waitFor { odds.rows()[1].text(R.id.tv_asia_2) == "1" }
     }
 
     @Test

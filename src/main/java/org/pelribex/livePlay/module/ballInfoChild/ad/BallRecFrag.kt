@@ -58,7 +58,7 @@ class BallRecFrag : BaseMvpFrag<BallRecPresenter>(), BallAdView, BallInfoChange,
     override fun bindId(tournamentId: Long, type: Int) {
         this.tournamentId = tournamentId
         // A tab already shown reloads for the match handed on by changeLive.
-        if (view != null) initData()
+        if (mView != null) initData()
     }
 
     override fun showAd(data: BallAdBean?) {

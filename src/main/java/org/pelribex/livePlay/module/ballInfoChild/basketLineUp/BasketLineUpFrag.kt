@@ -47,7 +47,7 @@ class BasketLineUpFrag : BaseMvpFrag<BasketLineUpPresenter>(), BasketLineUpView 
     }
 
     override fun initData() {
-        // This registration is paired with the unregister in onDestroyView.
+        // This registration is paired with the unregister in onDestroy.
         EventBus.getDefault().register(this)
         arguments?.let {
             // Bundle.getLong returns 0 when the key is absent, so the presenter still gets a
@@ -315,8 +315,8 @@ class BasketLineUpFrag : BaseMvpFrag<BasketLineUpPresenter>(), BasketLineUpView 
 
     }
 
-    override fun onDestroyView() {
-        super.onDestroyView()
+    override fun onDestroy() {
+        super.onDestroy()
         EventBus.getDefault().unregister(this)
     }
 

@@ -35,7 +35,7 @@ class BasketLiveFrag: BaseMvpFrag<BasketLivePresenter>(), BasketLiveView {
     }
 
     override fun initData() {
-        // Paired with unregister in onDestroyView; EventBus throws if the same subscriber registers
+        // Paired with unregister in onDestroy; EventBus throws if the same subscriber registers
         // twice.
         EventBus.getDefault().register(this)
 
@@ -52,8 +52,6 @@ class BasketLiveFrag: BaseMvpFrag<BasketLivePresenter>(), BasketLiveView {
         // Without arguments, no request is made and tournamentId stays 0 for basketState.
         arguments?.let {
             tournamentId = it.getLong("tournamentId")
-            // A view made again loads the whole list afresh rather than adding it to the old one.
-            mData.clear()
             presenter.getBallLive(tournamentId)
         }
     }
@@ -91,8 +89,8 @@ class BasketLiveFrag: BaseMvpFrag<BasketLivePresenter>(), BasketLiveView {
         }
     }
 
-    override fun onDestroyView() {
-        super.onDestroyView()
+    override fun onDestroy() {
+        super.onDestroy()
         EventBus.getDefault().unregister(this)
     }
 

@@ -82,9 +82,9 @@ class ChatFrag : BaseMvpFrag<ChatPresenter>(), ChatView, BallInfoChange,OnTabSel
         }
         mView!!.findViewById<RecyclerView>(R.id.recyclerView).adapter = adapter
         presenter.getMute()
-        // History loads here only if a room is set, the IM client is logged in and nothing is shown
-        // yet (a view made again keeps its messages). Otherwise the type 3 login event loads it later.
-        if (!TextUtils.isEmpty(roomId)&& NIMClient.getStatus() == StatusCode.LOGINED && mData.isEmpty()) {
+        // History loads here only if a room is set and the IM client is logged in. Otherwise the
+        // type 3 login event loads it later.
+        if (!TextUtils.isEmpty(roomId)&& NIMClient.getStatus() == StatusCode.LOGINED) {
             presenter.getChatHistory(roomId)
         }
         showAnchorInfo()
@@ -230,16 +230,12 @@ class ChatFrag : BaseMvpFrag<ChatPresenter>(), ChatView, BallInfoChange,OnTabSel
     }
 
     override fun onDestroy() {
-        // Failures from exit are ignored, so super.onDestroy still runs.
+        // Failures from exit are ignored, so super.onDestroy and the EventBus unregister still
+        // run. The registration happens in initData.
         try {
             presenter.exit()
         }catch (e:Exception){}
         super.onDestroy()
-    }
-
-    override fun onDestroyView() {
-        super.onDestroyView()
-        // Undoes the registration of initData, which runs again with each new view.
         EventBus.getDefault().unregister(this)
     }
 

@@ -43,7 +43,7 @@ class DataFrag : BaseFragment(), BallInfoChange , OnTabSelected {
         this.tournamentId = tournamentId
         this.type = type
         // A tab already shown reloads for the match handed on by changeLive.
-        if (view != null) initData()
+        if (mView != null) initData()
     }
 
     override fun getLayoutId(): Int =  R.layout.frag_data

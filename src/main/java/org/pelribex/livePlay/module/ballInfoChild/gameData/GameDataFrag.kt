@@ -122,7 +122,7 @@ class GameDataFrag : BaseFragment(), BallInfoChange,OnTabSelected {
         mView!!.findViewById<BasketPartScoreView>(R.id.viewPartAll).run {
             changeColor(Color.parseColor("#EA4729"),Color.parseColor("#0F9DCF"))
         }
-        // Paired with the unregister in onDestroyView; onScoreChange only receives events while
+        // Paired with the unregister in onDestroy; onScoreChange only receives events while
         // registered, and registering last lays the match's last (sticky) state over the strip.
         EventBus.getDefault().register(this)
     }
@@ -361,10 +361,9 @@ class GameDataFrag : BaseFragment(), BallInfoChange,OnTabSelected {
         }
     }
 
-    override fun onDestroyView() {
-        super.onDestroyView()
-        // Unregisters so the event bus no longer calls into the view that goes; a new view
-        // registers again and gets the match's kept state.
+    override fun onDestroy() {
+        super.onDestroy()
+        // Unregisters so the event bus no longer calls into this destroyed fragment.
         EventBus.getDefault().unregister(this)
     }
 }

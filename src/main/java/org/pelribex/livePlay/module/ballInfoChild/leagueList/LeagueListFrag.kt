@@ -68,7 +68,7 @@ class LeagueListFrag : BaseMvpFrag<LeagueListPresenter>(), LeagueListView {
     }
 
     override fun initData() {
-        // This registration is paired with the unregister in onDestroyView.
+        // This registration is paired with the unregister in onDestroy.
         EventBus.getDefault().register(this)
         adapter = object : QuickAdapter<LiveUser>(activity, R.layout.item_anchor_live, mData) {
             override fun convert(helper: BaseAdapterHelper, item: LiveUser) {
@@ -176,8 +176,8 @@ class LeagueListFrag : BaseMvpFrag<LeagueListPresenter>(), LeagueListView {
         }
     }
 
-    override fun onDestroyView() {
-        super.onDestroyView()
+    override fun onDestroy() {
+        super.onDestroy()
         EventBus.getDefault().unregister(this)
     }
 

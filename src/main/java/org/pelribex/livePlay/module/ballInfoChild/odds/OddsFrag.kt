@@ -65,8 +65,8 @@ class OddsFrag : BaseMvpFrag<OddsPresenter>(), OddsView, BallInfoChange, OnTabSe
     }
 
     override fun initData() {
-        // Registered here and unregistered in onDestroyView, so events arrive only while the
-        // fragment's view exists.
+        // Registered here and unregistered in onDestroy, so events arrive only while the fragment
+        // exists.
         EventBus.getDefault().register(this)
         adapter = object : QuickAdapter<BallOddSData>(requireContext(), R.layout.item_odds, mData, headView) {
             override fun convert(helper: BaseAdapterHelper, item: BallOddSData) {
@@ -131,7 +131,7 @@ class OddsFrag : BaseMvpFrag<OddsPresenter>(), OddsView, BallInfoChange, OnTabSe
         this.tournamentId = tournamentId
         this.type = type
         // A tab already shown reloads for the match handed on by changeLive.
-        if (view != null) presenter.getOdds(tournamentId, type)
+        if (mView != null) presenter.getOdds(tournamentId, type)
     }
 
     override fun showOdds(list: List<BallOddSData>?) {
@@ -156,13 +156,10 @@ class OddsFrag : BaseMvpFrag<OddsPresenter>(), OddsView, BallInfoChange, OnTabSe
     }
 
     override fun onDestroy() {
-        // The data is dropped before the base class teardown.
+        // The data is dropped before the base class teardown, and the fragment stays registered
+        // until after it.
         mData.clear()
         super.onDestroy()
-    }
-
-    override fun onDestroyView() {
-        super.onDestroyView()
         EventBus.getDefault().unregister(this)
     }
 
