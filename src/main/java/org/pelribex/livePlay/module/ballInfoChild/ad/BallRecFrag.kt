@@ -57,7 +57,7 @@ class BallRecFrag : BaseMvpFrag<BallRecPresenter>(), BallAdView, BallInfoChange,
      */
     override fun bindId(tournamentId: Long, type: Int) {
         this.tournamentId = tournamentId
-        // A tab already shown reloads for the match handed on by changeLive.
+        // A tab whose view was made (the view is kept) reloads for the match handed on by changeLive.
         if (mView != null) initData()
     }
 

@@ -42,7 +42,7 @@ class DataFrag : BaseFragment(), BallInfoChange , OnTabSelected {
     override fun bindId(tournamentId: Long, type: Int) {
         this.tournamentId = tournamentId
         this.type = type
-        // A tab already shown reloads for the match handed on by changeLive.
+        // A tab whose view was made (the view is kept) reloads for the match handed on by changeLive.
         if (mView != null) initData()
     }
 

@@ -130,7 +130,7 @@ class OddsFrag : BaseMvpFrag<OddsPresenter>(), OddsView, BallInfoChange, OnTabSe
     override fun bindId(tournamentId: Long, type: Int) {
         this.tournamentId = tournamentId
         this.type = type
-        // A tab already shown reloads for the match handed on by changeLive.
+        // A tab whose view was made (the view is kept) reloads for the match handed on by changeLive.
         if (mView != null) presenter.getOdds(tournamentId, type)
     }
 
