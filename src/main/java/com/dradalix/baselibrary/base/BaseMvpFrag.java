@@ -22,8 +22,8 @@ import javax.inject.Inject;
 /**
  * Fragment with an injected presenter. In onCreate the ActivityComponent (its activity, this
  * fragment as LifecycleProvider) is built and injection() runs; once the view from getLayoutId()
- * exists, initView, initData and initEvent run once and isInit turns true; a view asked for
- * again is the kept one.
+ * exists, initView, initData and initEvent run once (bound to the fragment's life) and isInit
+ * turns true; a view asked for again is the kept one.
  */
 public abstract class BaseMvpFrag<P extends BasePresenter<?>> extends RxFragment implements BaseView {
     @Inject
@@ -63,14 +63,15 @@ public abstract class BaseMvpFrag<P extends BasePresenter<?>> extends RxFragment
 
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
-        super.onViewCreated(view, savedInstanceState);
-        if (isInit) {
-            return;
+        // Init runs before RxFragment emits CREATE_VIEW, so what it asks for is bound to the fragment
+        // (CREATE to DESTROY), as the kept view it fills is, and survives the pager dropping the view.
+        if (!isInit) {
+            initView();
+            initData();
+            initEvent();
+            isInit = true;
         }
-        initView();
-        initData();
-        initEvent();
-        isInit = true;
+        super.onViewCreated(view, savedInstanceState);
     }
 
     /**

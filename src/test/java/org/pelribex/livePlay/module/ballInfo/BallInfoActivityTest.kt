@@ -9,6 +9,8 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
+import io.reactivex.plugins.RxJavaPlugins
+import io.reactivex.schedulers.TestScheduler
 import org.fourthline.cling.android.AndroidUpnpService
 import org.fourthline.cling.model.types.UDAServiceType
 import org.greenrobot.eventbus.EventBus
@@ -128,6 +130,20 @@ class BallInfoActivityTest {
         waitFor { odds.adapter!!.itemCount == 4 && odds.rows()[1].text(R.id.tv_asia_2) == "0.5/1" }
         backend.server.store().setOdds(1001, "asia", 1, "1", "0.90", "0.92")
         waitFor { odds.rows()[1].text(R.id.tv_asia_2) == "1" }
+    }
+
+    @Test
+    fun aTabLeftBeforeItsFirstAnswerShowsItWhenOpenedAgain() {
+        // the requests wait, as over a slow network, until the rooms tab's view is dropped
+        val network = TestScheduler()
+        RxJavaPlugins.setIoSchedulerHandler { network }
+        val activity = try {
+            openMatch(1001, 1).also { it.showTab("推荐") }.also { network.triggerActions() }
+        } finally {
+            RxJavaPlugins.setIoSchedulerHandler(null)
+        }
+        val rooms = activity.showTab("直播").requireView().findViewById<RecyclerView>(R.id.recyclerView)
+        waitFor { rooms.adapter!!.itemCount == 8 }
     }
 
     @Test
