@@ -138,7 +138,7 @@ class BallInfoActivityTest {
         val network = TestScheduler()
         RxJavaPlugins.setIoSchedulerHandler { network }
         val activity = try {
-            openMatch(1001, 1).also { it.showTab("推荐") }.also { network.triggerActions() }
+            openMatch(1001, 1).also { it.showTab("推荐"); network.triggerActions() }
         } finally {
             RxJavaPlugins.setIoSchedulerHandler(null)
         }
