@@ -313,6 +313,8 @@ class BallInfoActivity : BaseMvpAct<BallInfoPresenter>(), BallInfoView {
         entity?.let {
             playState = it.state
             gameDataFrag.setBasketBall(BallEntity().apply { type = it.type; state = it.state; home_logo = it.home_logo; away_logo = it.away_logo })
+            // The detail holds no quarters: the match's last socket state is laid over the strip again.
+            EventBus.getDefault().getStickyEvent(UpdateLiveUpEvent::class.java)?.let { event -> gameDataFrag.onScoreChange(event) }
             // Only when no user came with the intent does this response supply the URL, title,
             // room and tv id.
             if (playUser == null) {

@@ -21,6 +21,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.pelribex.livePlay.R
 import org.pelribex.livePlay.entity.BallStateEvent
+import org.pelribex.livePlay.event.UpdateLiveUpEvent
 import org.pelribex.livePlay.module.ballInfoChild.basketLive.BasketLiveFrag
 import org.pelribex.livePlay.module.ballInfoChild.gameData.GameDataFrag
 import org.pelribex.livePlay.module.ballInfoChild.odds.OddsFrag
@@ -182,6 +183,31 @@ class BallInfoActivityTest {
         val tip = activity.showTab("推荐").requireView()
         waitFor { tip.findViewById<View>(R.id.nestedAnalyst).visibility == View.VISIBLE }
         assertEquals("皇马主场国家德比优势明显。", tip.text(R.id.tvContent))
+    }
+
+    @Test
+    fun aChangeOfRoomKeepsTheBasketballQuartersTheServerHolds() {
+        val activity = openMatch(2001, 2, backend.liveRoom(5005))
+        val data = activity.showTab("数据").requireView()
+        fun score(id: Int) = data.findViewById<View>(id).let { it.text(R.id.tvHomeScore) to it.text(R.id.tvAwayScore) }
+        waitFor { score(R.id.viewPartAll) == ("72" to "76") }
+        val rooms = activity.showTab("直播").requireView().findViewById<RecyclerView>(R.id.recyclerView)
+        waitFor { rooms.rows().any { it.text(R.id.tvAnchorName) == "三分雨" } }
+        // the match's detail waits, as over a slow network, until the new socket's first frame has filled the strip
+        val network = TestScheduler()
+        RxJavaPlugins.setIoSchedulerHandler { network }
+        try {
+            val kept = EventBus.getDefault().getStickyEvent(UpdateLiveUpEvent::class.java)
+            rooms.rows().first { it.text(R.id.tvAnchorName) == "三分雨" }.performClick()
+            waitFor { EventBus.getDefault().getStickyEvent(UpdateLiveUpEvent::class.java) !== kept }
+            settle()
+            network.triggerActions()
+        } finally {
+            RxJavaPlugins.setIoSchedulerHandler(null)
+        }
+        settle()
+        assertEquals(listOf("25" to "28", "27" to "30", "20" to "18", "72" to "76"),
+            listOf(R.id.viewPart1, R.id.viewPart2, R.id.viewPart3, R.id.viewPartAll).map { score(it) })
     }
 
     @Test
