@@ -43,6 +43,9 @@ class BallInfoActivityTest {
     private fun statusImage(activity: BallInfoActivity) =
         shadowOf((activity.findViewById<View>(R.id.videoPlayer).findViewById<ImageView>(R.id.ivStatus)).drawable).createdFromResId
 
+    /** A column of the basketball score strip: its home and away texts. */
+    private fun View.score(id: Int) = findViewById<View>(id).let { it.text(R.id.tvHomeScore) to it.text(R.id.tvAwayScore) }
+
     @Test
     fun aMatchOpenedByIdTakesTitleAndStreamFromItsDetail() {
         val activity = openMatch(1002, 1)
@@ -95,10 +98,9 @@ class BallInfoActivityTest {
         settle()
         val data = activity.showTab("数据").requireView()
         // away (勇士) over home (湖人), a quarter a column, then the total
-        fun score(id: Int) = data.findViewById<View>(id).let { it.text(R.id.tvHomeScore) to it.text(R.id.tvAwayScore) }
-        waitFor { score(R.id.viewPartAll) == ("72" to "76") }
+        waitFor { data.score(R.id.viewPartAll) == ("72" to "76") }
         assertEquals(listOf("25" to "28", "27" to "30", "20" to "18", "0" to "0"),
-            listOf(R.id.viewPart1, R.id.viewPart2, R.id.viewPart3, R.id.viewPart4).map { score(it) })
+            listOf(R.id.viewPart1, R.id.viewPart2, R.id.viewPart3, R.id.viewPart4).map { data.score(it) })
     }
 
     @Test
@@ -161,7 +163,7 @@ class BallInfoActivityTest {
         activity.showTab("推荐")
         val data = activity.showTab("数据").requireView()
         // the score strip is filled again from the match's kept state
-        waitFor { data.findViewById<View>(R.id.viewPartAll).let { it.text(R.id.tvHomeScore) to it.text(R.id.tvAwayScore) } == ("72" to "76") }
+        waitFor { data.score(R.id.viewPartAll) == ("72" to "76") }
         waitFor { data.findViewById<TextView>(R.id.tvHomeName)?.text == "勇士球员统计" }
         settle()
         assertEquals(lines, textLive().size)
@@ -189,8 +191,7 @@ class BallInfoActivityTest {
     fun aChangeOfRoomKeepsTheBasketballQuartersTheServerHolds() {
         val activity = openMatch(2001, 2, backend.liveRoom(5005))
         val data = activity.showTab("数据").requireView()
-        fun score(id: Int) = data.findViewById<View>(id).let { it.text(R.id.tvHomeScore) to it.text(R.id.tvAwayScore) }
-        waitFor { score(R.id.viewPartAll) == ("72" to "76") }
+        waitFor { data.score(R.id.viewPartAll) == ("72" to "76") }
         val rooms = activity.showTab("直播").requireView().findViewById<RecyclerView>(R.id.recyclerView)
         waitFor { rooms.rows().any { it.text(R.id.tvAnchorName) == "三分雨" } }
         // the match's detail waits, as over a slow network, until the new socket's first frame has filled the strip
@@ -207,7 +208,7 @@ class BallInfoActivityTest {
         }
         settle()
         assertEquals(listOf("25" to "28", "27" to "30", "20" to "18", "72" to "76"),
-            listOf(R.id.viewPart1, R.id.viewPart2, R.id.viewPart3, R.id.viewPartAll).map { score(it) })
+            listOf(R.id.viewPart1, R.id.viewPart2, R.id.viewPart3, R.id.viewPartAll).map { data.score(it) })
     }
 
     @Test
