@@ -34,7 +34,7 @@ inline fun Context.getMeteChannel(meta:String) : String{
    return try {
        val appInfo = packageManager
                .getApplicationInfo(packageName, PackageManager.GET_META_DATA)
-       appInfo.metaData.getString(meta).toString()
+       appInfo.metaData.getString(meta) ?: "gqj"
     }catch (e:Exception){
         "gqj"
     }
