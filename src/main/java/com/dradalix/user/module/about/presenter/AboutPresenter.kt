@@ -24,10 +24,12 @@ class AboutPresenter @Inject constructor() : BasePresenter<AboutView>() {
         ),object :BaseObserver<BaseResp<VersionData>>(){
             override fun onNext(t: BaseResp<VersionData>) {
                 view.showContent("")
-                // Non-200 codes call neither versionData nor showError, so the activity never gets
+                // Non-200 codes are reported through showError, so the activity still gets
                 // the result.
                 if (t.code == 200) {
                     view.versionData(t.getData())
+                } else {
+                    view.showError("")
                 }
             }
 
