@@ -1,5 +1,6 @@
 package com.dradalix.user.module.editInfo
 
+import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
@@ -40,12 +41,14 @@ class CropActivity : BaseSuperAct() {
             // the uri is loaded instead.
             val readPictureDegree = AppTools.readPictureDegree(path)
 
-            touchImg.setImageBitmap(
-                rotationBit(
-                    readPictureDegree,
-                    BitmapFactory.decodeFile(path)
+            BitmapFactory.decodeFile(path)?.let {
+                touchImg.setImageBitmap(
+                    rotationBit(
+                        readPictureDegree,
+                        it
+                    )
                 )
-            )
+            }
         } else {
 
             // preload() uses no view target, so the listener is the only place the loaded image
@@ -124,9 +127,16 @@ class CropActivity : BaseSuperAct() {
             try {
                 val ot = FileOutputStream(file)
                 // JPEG quality 70 on the 0–100 scale.
-                bitmap.compress(Bitmap.CompressFormat.JPEG, 70, ot)
+                val written = bitmap.compress(Bitmap.CompressFormat.JPEG, 70, ot)
                 ot.close()
+                if (!written) {
+                    throw java.io.IOException("JPEG not written")
+                }
             } catch (e: Exception) {
+                file.delete()
+                setResult(Activity.RESULT_CANCELED)
+                finish()
+                return@launch
             }
             runBlocking {
                 // -1 is Activity.RESULT_OK; the caller reads the saved JPEG's absolute path from
