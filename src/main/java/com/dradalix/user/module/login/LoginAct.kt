@@ -182,6 +182,7 @@ class LoginAct : BaseMvpAct<LoginPresenter>(), LoginView {
         {
             etPwd.visibility = View.VISIBLE
             ivFilter.visibility = View.VISIBLE
+            tvLogin.isSelected = etPhone.text.toString().trim().length == 11 && etPwd.text.toString().trim().length > 5
             etCode.visibility = View.GONE
             tvGetCode.visibility = View.GONE
             tvVerifyCode.text = "验证码登录"
@@ -194,6 +195,7 @@ class LoginAct : BaseMvpAct<LoginPresenter>(), LoginView {
             etPwd.visibility = View.GONE
             ivFilter.visibility = View.GONE
             etCode.visibility = View.VISIBLE
+            tvLogin.isSelected = etPhone.text.toString().trim().length == 11 && etCode.text.toString().trim().isNotEmpty()
             tvGetCode.visibility = View.VISIBLE
             tvVerifyCode.text = "密码登录"
             // Captcha fields stay hidden here; they appear only if the presenter calls
@@ -235,6 +237,14 @@ class LoginAct : BaseMvpAct<LoginPresenter>(), LoginView {
         }
 
         timer.start()
+    }
+
+    override fun onDestroy() {
+        if (::timer.isInitialized)
+        {
+            timer.cancel()
+        }
+        super.onDestroy()
     }
 
     inner class TimeCount(millisInFuture: Long, countDownInterval: Long) : CountDownTimer(millisInFuture, countDownInterval) {
