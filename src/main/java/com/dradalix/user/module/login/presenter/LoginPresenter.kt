@@ -82,7 +82,7 @@ class LoginPresenter @Inject constructor() : BasePresenter<LoginView>() {
 
 
     /**
-     * Stores the same data as login except userId, and posts no LoginSuccess.
+     * Stores the same data as login, and posts no LoginSuccess.
      */
     fun loginSms(phone: String, code: String) {
         loginModel.loginSms(calcSign("app/v2/sms_login"), phone, code, regId).execute(object : BaseObserver<BaseResp<LoginBean>>() {
@@ -92,6 +92,7 @@ class LoginPresenter @Inject constructor() : BasePresenter<LoginView>() {
                     t.data.mobile = phone
                     PreferenceTools.saveObj(context, "userInfo", t.data)
                     SPUtils.setString(context, "userToken", t.data.token)
+                    SPUtils.setString(context, "userId", t.data.member_id.toString())
                     EventBus.getDefault().post(LogOutEvent(1))
                     loginNim(LoginInfo("hiqiu_${t.data.member_id}", t.data.netease_im_token))
                     view.loginSuccess(t.data)
@@ -109,13 +110,18 @@ class LoginPresenter @Inject constructor() : BasePresenter<LoginView>() {
 
     /**
      * A non-empty sign needs captchaKey, so getCaptcha must have succeeded first; otherwise
-     * captchaKey!! throws.
+     * an error is shown and no SMS is requested.
      */
     fun getCode(mobile: String,sign:String?=null) {
         map["mobile"]=mobile
         if(!TextUtils.isEmpty(sign)){
+            val key = captchaKey
+            if (key == null) {
+                Toast.makeText(context, "验证码获取失败", Toast.LENGTH_SHORT).show()
+                return
+            }
             map["img_code"]=sign!!
-            map["key"] =captchaKey!!
+            map["key"] =key
         }
         loginModel.getCode(calcSign("app/v2/send_sms"), map).execute(object : BaseObserver<BaseResp<Any>>() {
             override fun onNext(t: BaseResp<Any>) {
