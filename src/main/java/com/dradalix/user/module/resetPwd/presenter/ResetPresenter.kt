@@ -19,13 +19,13 @@ class ResetPresenter @Inject constructor() : BasePresenter<ResetView>() {
     lateinit var model: ResetPwdModel
 
     /**
-     * Set only when a captcha image loads. getCode with a non-empty code needs it, otherwise the
-     * !! throws.
+     * Set only when a captcha image loads. getCode with a non-empty code needs it, otherwise it
+     * shows an error and sends nothing.
      */
     private var captchaKey: String? = null
 
     /**
-     * The map is reused across calls, so img_code and key from an earlier call are still sent when
+     * The map is reused across calls, so img_code and key from an earlier call are removed when
      * a later call passes no code.
      */
     private val map: HashMap<String,String> by lazy {
@@ -53,8 +53,16 @@ class ResetPresenter @Inject constructor() : BasePresenter<ResetView>() {
     fun getCode(mobile: String,code:String?=null) {
         map["mobile"] = mobile
         if(!TextUtils.isEmpty(code)) {
+            val key = captchaKey
+            if (key == null) {
+                getView().showError("")
+                return
+            }
             map["img_code"] = code!!
-            map["key"] = captchaKey!!
+            map["key"] = key
+        } else {
+            map.remove("img_code")
+            map.remove("key")
         }
         model.getCode(calcSign("app/v2/send_sms"), map).execute(object : BaseObserver<BaseResp<Any>>() {
             override fun onNext(t: BaseResp<Any>) {
