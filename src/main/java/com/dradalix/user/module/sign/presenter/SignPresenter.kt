@@ -33,8 +33,8 @@ class SignPresenter @Inject constructor() : BasePresenter<SignView>() {
     private var captchaKey: String? = null
 
     /**
-     * A null or empty code sends only the mobile number. A non-empty code needs captchaKey set
-     * first, or the !! throws.
+     * A null or empty code sends only the mobile number. A non-empty code is sent with captchaKey
+     * when one has been set.
      */
     fun getCode(phone: String, code: String? = null) {
         map.clear()
@@ -42,7 +42,7 @@ class SignPresenter @Inject constructor() : BasePresenter<SignView>() {
         code?.run {
             if (!TextUtils.isEmpty(code)) {
                 map["img_code"] = code
-                map["key"] = captchaKey!!
+                captchaKey?.let { map["key"] = it }
             }
         }
         execute(model.getCode(calcSign("app/v2/send_sms"), map), object : BaseObserver<BaseResp<Any>>() {
