@@ -94,7 +94,7 @@ class App : BaseApp() {
             strategy.isUploadProcess = processName == null || processName == packageName
 
             // 初始化Bugly
-            CrashReport.initCrashReport(context, "YOUR_BUGLY_APP_ID", false)
+            CrashReport.initCrashReport(context, "YOUR_BUGLY_APP_ID", false, strategy)
         } catch (e: Exception) {
         }
         MobPush.addPushReceiver(object : MobPushReceiver {
