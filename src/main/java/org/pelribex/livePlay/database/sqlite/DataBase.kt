@@ -38,7 +38,7 @@ abstract class DataBase : RoomDatabase() {
         }
 
         private fun createInstances(context: Context): DataBase {
-            this.context = context
+            this.context = context.applicationContext
             val dataBase =
                 Room.databaseBuilder(context, DataBase::class.java, dataName)
                     .addMigrations(object : Migration(1, 2){
