@@ -24,8 +24,8 @@ class FollowerPresenter @Inject constructor() : BasePresenter<FollowerView>() {
     private var page = 0
     private var map: HashMap<String, String>? = null
     fun getFollows() {
-        // Incremented before the request and never reset or decremented, so a failed load is not
-        // retried on the next call.
+        // Incremented before the request and decremented again on a network error, so a failed
+        // load is retried on the next call.
         page += 1
         execute(
                 model.getFollows(calcSign("app/v2/follow_anchor_list") + "&page=$page"),
@@ -41,6 +41,7 @@ class FollowerPresenter @Inject constructor() : BasePresenter<FollowerView>() {
 
                     override fun onError(e: Throwable) {
                         // Network errors reach the view as an empty message.
+                        page -= 1
                         view.showError("")
                     }
                 },
