@@ -448,7 +448,8 @@ class BallInfoActivity : BaseMvpAct<BallInfoPresenter>(), BallInfoView {
                     //投屏初始化失败时忽略
                 }
             }
-            screenDevice.searchTV(playUrl)
+            if (::screenDevice.isInitialized)
+                screenDevice.searchTV(playUrl)
         }
 
         // Assumes started() has already created screenDevice.
