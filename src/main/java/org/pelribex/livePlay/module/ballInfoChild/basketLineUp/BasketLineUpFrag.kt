@@ -109,16 +109,16 @@ class BasketLineUpFrag : BaseMvpFrag<BasketLineUpPresenter>(), BasketLineUpView 
         var left = (data.home_team?.shoot_hit?.toFloat() ?: 0f )/(data.home_team?.shoot?.toFloat() ?: 1f )
         var right = (data.away_team?.shoot_hit?.toFloat() ?: 0f )/(data.away_team?.shoot?.toFloat() ?: 1f )
         mView!!.findViewById<BasketLineUpWidget>(R.id.lineUpShot).apply {
-            setLeftData(left,"${data.home_team?.shoot_hit}/${data.home_team?.shoot}次")
-                .setRightData(right,"${data.away_team?.shoot_hit}/${data.away_team?.shoot}次")
+            setLeftData(barFraction(left),"${data.home_team?.shoot_hit ?: 0}/${data.home_team?.shoot ?: 0}次")
+                .setRightData(barFraction(right),"${data.away_team?.shoot_hit ?: 0}/${data.away_team?.shoot ?: 0}次")
         }
         // The percent field is on a 0 to 100 scale and the bar wants 0 to 1, so 45.5 becomes
         // 0.455.
         left = (data.home_team?.shoot_hit_percent ?:0f )/100f
         right = (data.away_team?.shoot_hit_percent ?:0f )/100f
         mView!!.findViewById<BasketLineUpWidget>(R.id.lineUpShotRight).apply {
-            setLeftData(left,"${data.home_team?.shoot_hit_percent}%")
-                .setRightData(right,"${data.away_team?.shoot_hit_percent}%")
+            setLeftData(left,"${data.home_team?.shoot_hit_percent ?: 0}%")
+                .setRightData(right,"${data.away_team?.shoot_hit_percent ?: 0}%")
         }
         // Each side's share of the combined total, e.g. 40 and 60 rebounds give 0.4 and 0.6. When
         // both counts are present the two fractions add up to 1. The 1 fallback sits in the
@@ -128,72 +128,74 @@ class BasketLineUpFrag : BaseMvpFrag<BasketLineUpPresenter>(), BasketLineUpView 
         right = (data.away_team?.rebound?.toFloat() ?:0f )/
                 ((data.home_team?.rebound ?:0) +(data.away_team?.rebound ?:1))
         mView!!.findViewById<BasketLineUpWidget>(R.id.lineUpBoard).apply {
-            setLeftData(left,"${data.home_team?.rebound}个").setRightData(right,"${data.away_team?.rebound}个")
+            setLeftData(barFraction(left),"${data.home_team?.rebound ?: 0}个").setRightData(barFraction(right),"${data.away_team?.rebound ?: 0}个")
         }
         // Unlike the shared bars, this divides by the same team's rebound count, e.g. attack 10
         // over rebound 40 gives 0.25.
         left = (data.home_team?.attack?.toFloat() ?:0f )/(data.home_team?.rebound ?:1)
         right = (data.away_team?.attack?.toFloat() ?:0f )/(data.away_team?.rebound ?:1)
         mView!!.findViewById<BasketLineUpWidget>(R.id.lineUpAttack).apply {
-            setLeftData(left,"${data.home_team?.attack}个").setRightData(right,"${data.away_team?.attack}个")
+            setLeftData(barFraction(left),"${data.home_team?.attack ?: 0}个").setRightData(barFraction(right),"${data.away_team?.attack ?: 0}个")
         }
         left = (data.home_team?.defend?.toFloat() ?:0f )/(data.home_team?.rebound ?:1)
         right = (data.away_team?.defend?.toFloat() ?:0f )/(data.away_team?.rebound ?:1)
         mView!!.findViewById<BasketLineUpWidget>(R.id.lineUpDefend).apply {
-            setLeftData(left,"${data.home_team?.defend}个").setRightData(right,"${data.away_team?.defend}个")
+            setLeftData(barFraction(left),"${data.home_team?.defend ?: 0}个").setRightData(barFraction(right),"${data.away_team?.defend ?: 0}个")
         }
         left = (data.home_team?.helpattack?.toFloat() ?:0f )/
                 ((data.home_team?.helpattack ?:1) +(data.away_team?.helpattack ?:0))
         right = (data.away_team?.helpattack?.toFloat() ?:0f )/
                 ((data.home_team?.helpattack ?:0) +(data.away_team?.helpattack ?:1))
         mView!!.findViewById<BasketLineUpWidget>(R.id.lineUpHelpAttack).apply {
-            setLeftData(left,"${data.home_team?.helpattack}个").setRightData(right,"${data.away_team?.helpattack}个")
+            setLeftData(barFraction(left),"${data.home_team?.helpattack ?: 0}个").setRightData(barFraction(right),"${data.away_team?.helpattack ?: 0}个")
         }
         // Three-pointers made over attempted, e.g. 6 of 20 gives 0.3.
         left = (data.home_team?.threemin_hit?.toFloat() ?:0f )/(data.home_team?.threemin ?:1)
         right = (data.away_team?.threemin_hit?.toFloat() ?:0f )/(data.away_team?.threemin ?:1)
         mView!!.findViewById<BasketLineUpWidget>(R.id.lineUpThree).apply {
-            setLeftData(left,"${data.home_team?.threemin_hit}/${data.home_team?.threemin}次")
-                .setRightData(right,"${data.away_team?.threemin_hit}/${data.away_team?.threemin}次")
+            setLeftData(barFraction(left),"${data.home_team?.threemin_hit ?: 0}/${data.home_team?.threemin ?: 0}次")
+                .setRightData(barFraction(right),"${data.away_team?.threemin_hit ?: 0}/${data.away_team?.threemin ?: 0}次")
         }
         // Free throws use the same hits over attempts fraction as shots and threes.
         left = (data.home_team?.punishball_hit?.toFloat() ?:0f )/(data.home_team?.punishball ?:1)
         right = (data.away_team?.punishball_hit?.toFloat() ?:0f )/(data.away_team?.punishball ?:1)
         mView!!.findViewById<BasketLineUpWidget>(R.id.lineUpPunishBall).apply {
             // Null counts show as 0 in these labels, instead of the text "null".
-            setLeftData(left,"${data.home_team?.punishball_hit ?: 0}/${data.home_team?.punishball ?: 0}次")
-                .setRightData(right,"${data.away_team?.punishball_hit ?: 0}/${data.away_team?.punishball ?: 0}次")
+            setLeftData(barFraction(left),"${data.home_team?.punishball_hit ?: 0}/${data.home_team?.punishball ?: 0}次")
+                .setRightData(barFraction(right),"${data.away_team?.punishball_hit ?: 0}/${data.away_team?.punishball ?: 0}次")
         }
         left = (data.home_team?.rob?.toFloat() ?:0f )/
                 ((data.home_team?.rob ?:1) +(data.away_team?.rob ?:0))
         right = (data.away_team?.rob?.toFloat() ?:0f )/
                 ((data.home_team?.rob ?:0) +(data.away_team?.rob ?:1))
         mView!!.findViewById<BasketLineUpWidget>(R.id.lineUpRob).apply {
-            setLeftData(left,"${data.home_team?.rob ?: 0}次").setRightData(right,"${data.away_team?.rob ?: 0}次")
+            setLeftData(barFraction(left),"${data.home_team?.rob ?: 0}次").setRightData(barFraction(right),"${data.away_team?.rob ?: 0}次")
         }
         left = (data.home_team?.misplay?.toFloat() ?:0f )/
                 ((data.home_team?.misplay ?:1) +(data.away_team?.misplay ?:0))
         right = (data.away_team?.misplay?.toFloat() ?:0f )/
                 ((data.home_team?.misplay ?:0) +(data.away_team?.misplay ?:1))
         mView!!.findViewById<BasketLineUpWidget>(R.id.lineUpMisplay).apply {
-            setLeftData(left,"${data.home_team?.misplay ?: 0}次").setRightData(right,"${data.away_team?.misplay ?: 0}次")
+            setLeftData(barFraction(left),"${data.home_team?.misplay ?: 0}次").setRightData(barFraction(right),"${data.away_team?.misplay ?: 0}次")
         }
         left = (data.home_team?.cover?.toFloat() ?:0f )/
                 ((data.home_team?.cover ?:1) +(data.away_team?.cover ?:0))
         right = (data.away_team?.cover?.toFloat() ?:0f )/
                 ((data.home_team?.cover ?:0) +(data.away_team?.cover ?:1))
         mView!!.findViewById<BasketLineUpWidget>(R.id.lineUpCover).apply {
-            setLeftData(left,"${data.home_team?.cover ?: 0}次").setRightData(right,"${data.away_team?.cover ?: 0}次")
+            setLeftData(barFraction(left),"${data.home_team?.cover ?: 0}次").setRightData(barFraction(right),"${data.away_team?.cover ?: 0}次")
         }
         left = (data.home_team?.foul?.toFloat() ?:0f )/
                 ((data.home_team?.foul ?:1) +(data.away_team?.foul ?:0))
         right = (data.away_team?.foul?.toFloat() ?:0f )/
                 ((data.home_team?.foul ?:0) +(data.away_team?.foul ?:1))
         mView!!.findViewById<BasketLineUpWidget>(R.id.lineUpFoul).apply {
-            setLeftData(left,"${data.home_team?.foul ?: 0}次").setRightData(right,"${data.away_team?.foul ?: 0}次")
+            setLeftData(barFraction(left),"${data.home_team?.foul ?: 0}次").setRightData(barFraction(right),"${data.away_team?.foul ?: 0}次")
         }
 
     }
+
+    private fun barFraction(f: Float): Float = if (f.isNaN() || f.isInfinite()) 0f else f
 
     /**
      * A failed request shows the same empty state as a payload without starting lists.
