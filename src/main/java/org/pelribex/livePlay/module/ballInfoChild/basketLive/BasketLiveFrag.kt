@@ -83,6 +83,7 @@ class BasketLiveFrag: BaseMvpFrag<BasketLivePresenter>(), BasketLiveView {
         // Pushed entries go to the top, newest first.
         mData.add(0, event.bean)
         adapter.notifyItemInserted(0)
+        mView!!.transLayout.showContent()
         // Only follow the new entry when the list is already near the top
         if ((mView!!.recyclerView.layoutManager as LinearLayoutManager).findFirstVisibleItemPosition() <= 1){
             mView!!.recyclerView.smoothScrollToPosition(0)
