@@ -19,13 +19,12 @@ class BasketLivePresenter @Inject constructor() : BasePresenter<BasketLiveView>(
         liveModel.getLiveData(calcSign("app/v2/score/match/text_live") + "&type=2&tournament_id=$tournamentId")
             .execute(object : BaseObserver<BaseResp<MutableList<TextLiveData>?>>() {
                 override fun onNext(t: BaseResp<MutableList<TextLiveData>?>) {
-                    // Non-200 codes are dropped: the view gets neither liveList nor showError and
-                    // stays in its current state.
-                    if (t.code == 200) view.liveList(t.data)
+                    // Non-200 codes are reported to the view through showError.
+                    if (t.code == 200) view.liveList(t.data) else view.showError("")
                 }
 
                 override fun onError(e: Throwable) {
-                    // Only transport failures reach showError, always with an empty message.
+                    // Transport failures reach showError, always with an empty message.
                     view.showError("")
                 }
 
