@@ -308,9 +308,8 @@ class ChatFrag : BaseMvpFrag<ChatPresenter>(), ChatView, BallInfoChange,OnTabSel
     override fun followStatus(memberId: Int, status: Int) {
         if (user != null && user?.member_id == memberId) {
             user?.is_follow = status
-            // This flips the current selection rather than deriving it from status, so it tracks
-            // is_follow only when the two start out in agreement.
-            mView!!.findViewById<TextView>(R.id.tvAttention).isSelected = !mView!!.findViewById<TextView>(R.id.tvAttention).isSelected
+            // The selection is derived from status, so it always tracks is_follow.
+            mView!!.findViewById<TextView>(R.id.tvAttention).isSelected = !(user!!.is_follow == 1)
             mView!!.findViewById<TextView>(R.id.tvAttention).text = if (user!!.is_follow == 1) "已关注" else "+ 关注"
             // On follow, the "zb-<id>" push tag is added and the id is appended to the cached
             // comma-separated list. Starting from "", following 42 then 57 stores ",42,57".
