@@ -219,9 +219,9 @@ class ChatPresenter @Inject constructor() :BasePresenter<ChatView>(),Observer<Mu
                     } catch (e: Exception) { }
 
                     if (it.msgType==MsgTypeEnum.text){
-                        // While muteList is null this is false, so no text messages pass until the
+                        // While muteList is null this is true, so text messages pass until the
                         // mute list loads.
-                        if (muteList?.contains(fromId) == false){
+                        if (muteList?.contains(fromId) != true){
                             val baseBean=BaseChatBean()
                             baseBean.fromId=fromId
                             baseBean.id=it.serverId
@@ -296,7 +296,7 @@ class ChatPresenter @Inject constructor() :BasePresenter<ChatView>(),Observer<Mu
                     override fun onSuccess(p0: Any?) {
                         // Later joins get retries again from 0, up to four.
                         retryJoin=0
-                        register(true)
+                        if (exit) register(true)
                     }
 
                     override fun onFailed(p0: Int) {
