@@ -145,6 +145,8 @@ class FootBallLineUpFragment : BaseMvpFrag<FootLineUpPresenter>(), FootLineUpVie
                             away.position = position
                             away.mun_away = it.away_starting?.get(position)?.num?:0
                             away.player_name_away = it.away_starting?.get(position)?.player_name_zh
+                            away.num = 0
+                            away.player_name_zh = null
                             if( ( it.home_starting?.size?:0) >position) {
                                 away.num = it.home_starting?.get(position)?.num?:0
                                 away.player_name_zh =  it.home_starting?.get(position)?.player_name_zh
@@ -182,6 +184,8 @@ class FootBallLineUpFragment : BaseMvpFrag<FootLineUpPresenter>(), FootLineUpVie
                         away.position = position
                         away.mun_away = it.away_backup?.get(position)?.num?:0
                         away.player_name_away = it.away_backup?.get(position)?.player_name_zh
+                        away.num = 0
+                        away.player_name_zh = null
                         if( ( it.home_backup?.size?:0) >position) {
                             away.num = it.home_backup?.get(position)?.num?:0
                             away.player_name_zh =  it.home_backup?.get(position)?.player_name_zh
