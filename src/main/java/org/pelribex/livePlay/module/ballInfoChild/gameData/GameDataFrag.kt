@@ -201,10 +201,6 @@ class GameDataFrag : BaseFragment(), BallInfoChange,OnTabSelected {
             mView!!.findViewById<BasketPartScoreView>(R.id.viewPart2).updateScore(ball.away_two_score,ball.home_two_score)
             mView!!.findViewById<BasketPartScoreView>(R.id.viewPart3).updateScore(ball.away_three_score,ball.home_three_score)
             mView!!.findViewById<BasketPartScoreView>(R.id.viewPart4).updateScore(ball.away_four_score,ball.home_four_score)
-            // The OT column shows all three overtime periods summed; away 5+3+0 shows 8.
-            mView!!.findViewById<BasketPartScoreView>(R.id.viewPartOT)
-                .updateScore((ball.away_overtime_one_score + ball.away_overtime_two_score+ ball.away_overtime_three_score)
-                    ,(ball.home_overtime_one_score + ball.home_overtime_two_score + ball.home_overtime_three_score))
             updateOTScore(ball)
             Glide.with(this).load(ball.home_logo)
                 .into(mView!!.findViewById<ImageView>(R.id.ivHomeLogo))
@@ -214,10 +210,14 @@ class GameDataFrag : BaseFragment(), BallInfoChange,OnTabSelected {
     }
 
     /**
-     * Despite its name, this fills the total column: four quarters plus three overtimes per side.
+     * The OT column shows all three overtime periods summed, away 5+3+0 shows 8, and the total
+     * column four quarters plus three overtimes per side.
      * For example, away 25+20+22+18 plus 5+0+0 gives 90.
      */
     private fun updateOTScore(ball: BallEntity) {
+        mView!!.findViewById<BasketPartScoreView>(R.id.viewPartOT)
+            .updateScore((ball.away_overtime_one_score + ball.away_overtime_two_score + ball.away_overtime_three_score)
+                ,(ball.home_overtime_one_score + ball.home_overtime_two_score + ball.home_overtime_three_score))
         mView!!.findViewById<BasketPartScoreView>(R.id.viewPartAll)
             .updateScore((ball.away_one_score + ball.away_two_score + ball.away_three_score + ball.away_four_score
                     + ball.away_overtime_one_score + ball.away_overtime_two_score + ball.away_overtime_three_score),
@@ -263,27 +263,35 @@ class GameDataFrag : BaseFragment(), BallInfoChange,OnTabSelected {
         // value. Any failure, such as a wrong-typed JSON value, is swallowed.
         try {
             if(event.json.has("home_one_score")){
+                ballEntity?.home_one_score = event.json.getInt("home_one_score")
                 mView!!.findViewById<BasketPartScoreView>(R.id.viewPart1).updateScore(null,event.json.getInt("home_one_score"))
             }
             if(event.json.has("home_two_score")){
+                ballEntity?.home_two_score = event.json.getInt("home_two_score")
                 mView!!.findViewById<BasketPartScoreView>(R.id.viewPart2).updateScore(null,event.json.getInt("home_two_score"))
             }
             if(event.json.has("home_three_score")){
+                ballEntity?.home_three_score = event.json.getInt("home_three_score")
                 mView!!.findViewById<BasketPartScoreView>(R.id.viewPart3).updateScore(null,event.json.getInt("home_three_score"))
             }
             if(event.json.has("home_four_score")){
+                ballEntity?.home_four_score = event.json.getInt("home_four_score")
                 mView!!.findViewById<BasketPartScoreView>(R.id.viewPart4).updateScore(null,event.json.getInt("home_four_score"))
             }
             if(event.json.has("away_one_score")){
+                ballEntity?.away_one_score = event.json.getInt("away_one_score")
                 mView!!.findViewById<BasketPartScoreView>(R.id.viewPart1).updateScore(event.json.getInt("away_one_score"))
             }
             if(event.json.has("away_two_score")){
+                ballEntity?.away_two_score = event.json.getInt("away_two_score")
                 mView!!.findViewById<BasketPartScoreView>(R.id.viewPart2).updateScore(event.json.getInt("away_two_score"))
             }
             if(event.json.has("away_three_score")){
+                ballEntity?.away_three_score = event.json.getInt("away_three_score")
                 mView!!.findViewById<BasketPartScoreView>(R.id.viewPart3).updateScore(event.json.getInt("away_three_score"))
             }
             if(event.json.has("away_four_score")){
+                ballEntity?.away_four_score = event.json.getInt("away_four_score")
                 mView!!.findViewById<BasketPartScoreView>(R.id.viewPart4).updateScore(event.json.getInt("away_four_score"))
             }
 
