@@ -61,6 +61,11 @@ class LeagueListFrag : BaseMvpFrag<LeagueListPresenter>(), LeagueListView {
      * it.
      */
     private var index = 1
+
+    /**
+     * The last page that list() showed, 0 before any.
+     */
+    private var shownPage = 0
     override fun initView() {
         mView!!.recyclerView.layoutManager = GridLayoutManager(activity, 2)
         mView!!.transLayout.findViewById<ImageView>(R.id.ivEmptyContent).setImageResource(R.drawable.draw_home_empty)
@@ -126,6 +131,7 @@ class LeagueListFrag : BaseMvpFrag<LeagueListPresenter>(), LeagueListView {
 
     override fun list(list: List<LiveUser>?, next: Int) {
         mView!!.swipeRefresh.isRefreshing = false
+        shownPage = index
         // Page 1 comes from the first load, a refresh or an anchor change, and it replaces all
         // current items.
         if (index == 1) {
@@ -151,7 +157,9 @@ class LeagueListFrag : BaseMvpFrag<LeagueListPresenter>(), LeagueListView {
 
     override fun showError(any: Any?) {
         mView!!.swipeRefresh.isRefreshing = false
-        // Stepping the page back lets the next load-more request the same page again.
+        // A failed reload of page 1 goes back to the last page shown. Stepping the page back lets
+        // the next load-more request the same page again.
+        if (index == 1) index = shownPage + 1
         if (index > 0) {
             index -= 1
             adapter.loadStatue = ELoadState.READY
