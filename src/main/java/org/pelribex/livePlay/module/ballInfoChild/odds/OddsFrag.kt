@@ -142,6 +142,11 @@ class OddsFrag : BaseMvpFrag<OddsPresenter>(), OddsView, BallInfoChange, OnTabSe
             mData.addAll(it)
         }
         adapter.notifyDataSetChanged()
+        if (currentIndex == 2) {
+            headView.findViewById<ItemOddHeadView>(R.id.oddsMax).setData(presenter.getMaxOdds(), type)
+            headView.findViewById<ItemOddHeadView>(R.id.oddsMin).setData(presenter.getMinOdds(), type)
+            headView.findViewById<ItemOddHeadView>(R.id.oddsAverage).setData(presenter.getAverageOdds(), type)
+        }
         if (mData.isEmpty())
             mView!!.findViewById<TransLayout>(R.id.transLayout).showEmpty()
         else mView!!.findViewById<TransLayout>(R.id.transLayout).showContent()
