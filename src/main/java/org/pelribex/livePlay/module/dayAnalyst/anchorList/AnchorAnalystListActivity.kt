@@ -198,7 +198,7 @@ class AnchorAnalystListActivity : BaseMvpAct<AnchorAnalystPresenter>(), AnchorAn
                         // type. Rows are cleared and the adapter notified before the request, so
                         // rows of the old type are not mixed with the new ones.
                         if (flag) {
-                            page = 0
+                            page = 1
                             mData.clear()
                             adapter.notifyDataSetChanged()
                             presenter.getAnchorList(id, type, page)
