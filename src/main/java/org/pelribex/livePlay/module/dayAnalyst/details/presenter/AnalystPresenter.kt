@@ -4,6 +4,7 @@ import com.dradalix.baselibrary.extention.execute
 import com.dradalix.baselibrary.mvp.BasePresenter
 import com.dradalix.baselibrary.net.procotol.BaseResp
 import com.dradalix.baselibrary.rx.BaseObserver
+import android.util.Log
 import javax.inject.Inject
 import org.pelribex.livePlay.entity.AnalystDetailsBase
 import org.pelribex.livePlay.module.dayAnalyst.details.model.AnalystModel
@@ -22,14 +23,16 @@ class AnalystPresenter @Inject constructor()
             + "&recommend_id=" + id)
             .execute(object : BaseObserver<BaseResp<AnalystDetailsBase>>(){
                 override fun onNext(t: BaseResp<AnalystDetailsBase>) {
-                    // Responses with any other code are dropped and errors are ignored, so the
+                    // Responses with any other code are dropped and errors are only logged, so the
                     // view gets no call in either case.
                     if (t.code == 200) {
                         view.showDetails(t.data)
                     }
                 }
 
-                override fun onError(e: Throwable) {}
+                override fun onError(e: Throwable) {
+                    Log.e("AnalystPresenter", "getRecommend failed", e)
+                }
 
             }, provider)
     }
