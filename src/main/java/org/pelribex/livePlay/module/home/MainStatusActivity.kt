@@ -307,8 +307,8 @@ class MainStatusActivity : BaseEmptyStatusActivity(), VersionCheckListener {
                 var member = 0
 
                 id = json.getLong("tournament_id")
-                type = json.getInt("tournament_type")
-                member = json.getInt("member_id")
+                type = json.optInt("tournament_type", 0)
+                member = json.optInt("member_id", 0)
 
                 val currentTournamentId = BallInfoActivity.currentTournamentId
                 if(currentTournamentId != id){
