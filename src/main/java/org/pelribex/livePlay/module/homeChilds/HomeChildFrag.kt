@@ -191,6 +191,7 @@ class HomeChildFrag : BaseFragment(), OnTabSelected {
 
     private fun request() {
 
+        val page = currentPage
         model.getData(
             CalcSignUtils.calcSign(
                 requireContext(), "app/v2/get_lists/${typeInt}"
@@ -198,6 +199,7 @@ class HomeChildFrag : BaseFragment(), OnTabSelected {
         ).execute(object :
             BaseObserver<BaseResp<BallLeagueListData>>() {
             override fun onNext(t: BaseResp<BallLeagueListData>) {
+                if (page != currentPage) return
                 mView!!.swipeRefresh.isRefreshing = false
 
                 if (t.code == 200) {
@@ -209,8 +211,8 @@ class HomeChildFrag : BaseFragment(), OnTabSelected {
                     }
                     t.data.list?.also { list ->
                         mData.addAll(list)
-                        adapter.notifyDataSetChanged()
                     }
+                    adapter.notifyDataSetChanged()
 
                     // A next value of 1 means the server has more pages; any other value hides the
                     // load-more footer.
