@@ -65,7 +65,11 @@ class HomeFragment : BaseMvpFrag<HomePresenter>(), HomeView, OnTabSelected {
         if (position == 0) {
             if (!isLoading) {
                 //自动刷新数据
-                presenter.getHome()
+                if (SPUtils.getBoolean(activity, "app_hidden_version", false)) {
+                    presenter.getCheckData()
+                } else {
+                    presenter.getHome()
+                }
                 isLoading = true
             }
         }
@@ -307,10 +311,11 @@ class HomeFragment : BaseMvpFrag<HomePresenter>(), HomeView, OnTabSelected {
                         username = anchor[0].username
                     }
                 } else {
-                    // Only anchors whose member_id is not 133 are candidates here, and one of them
-                    // is picked at random on each tap, so repeated taps on the same match can open
-                    // different rooms.
-                    val live =anchor.filter { it.member_id!=133 }[Random.nextInt(anchor.filter { it.member_id!=133 }.size)]
+                    // Only anchors whose member_id is not 133 are candidates here, unless there are
+                    // no others, and one of them is picked at random on each tap, so repeated taps
+                    // on the same match can open different rooms.
+                    val candidates = anchor.filter { it.member_id != 133 }.ifEmpty { anchor }
+                    val live = candidates[Random.nextInt(candidates.size)]
                     snapData[position].apply {
                         url = live.url
                         roomid = live.roomid
@@ -366,10 +371,9 @@ class HomeFragment : BaseMvpFrag<HomePresenter>(), HomeView, OnTabSelected {
                     anchorData.addAll(this)
                 }
             }
-            // The empty image is only hidden here; onAnchorChange shows it again once every row is
-            // removed.
-            if (anchorData.isNotEmpty())
-                headView.ivEmpty.visibility = View.GONE
+            // The empty image is hidden here when rows exist and shown otherwise; onAnchorChange
+            // also shows it once every row is removed.
+            headView.ivEmpty.visibility = if (anchorData.isNotEmpty()) View.GONE else View.VISIBLE
             data.hot_match?.apply {
                 snapData.addAll(this)
                 snapAdapter.notifyDataSetChanged()
@@ -434,7 +438,12 @@ class HomeFragment : BaseMvpFrag<HomePresenter>(), HomeView, OnTabSelected {
                     // Two leading title rows mean the first section has no anchors left after the
                     // removal, e.g. ["精彩赛事", "竞技游戏", video…], so the home data is requested again.
                     if (anchorData[0].isTitle && anchorData[1].isTitle) {
-                        presenter.getHome()
+                        isLoading = true
+                        if (SPUtils.getBoolean(activity, "app_hidden_version", false)) {
+                            presenter.getCheckData()
+                        } else {
+                            presenter.getHome()
+                        }
                     }
 
                 }
