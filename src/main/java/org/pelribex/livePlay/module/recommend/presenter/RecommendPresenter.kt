@@ -125,7 +125,7 @@ class RecommendPresenter @Inject constructor():BasePresenter<RecommendView>(),So
                             if(user.member_id != 0)userBefore.member_id = user.member_id
                             if (!TextUtils.isEmpty(user.face)) userBefore.face = user.face
                             userBefore.url = user.url
-                            userBefore.tv_id = userBefore.tvid
+                            userBefore.tv_id = user.tvid
                         }
                     }else if(user.tvid != 0){
                         user.tv_id = user.tvid
