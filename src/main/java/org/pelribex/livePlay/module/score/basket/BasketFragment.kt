@@ -185,6 +185,9 @@ class BasketFragment :
             requireActivity().runOnUiThread {
                 mData.loop { it.tournament_id == tournamentId }?.let {
                     val position = mData.indexOf(it)
+                    val manager = mView!!.recyclerView.layoutManager as LinearLayoutManager
+                    firstVisiblePosition = manager.findFirstCompletelyVisibleItemPosition()
+                    lastVisiblePosition = manager.findLastCompletelyVisibleItemPosition()
                     // Only refresh rows that are fully on screen
                     if (firstVisiblePosition <= position && lastVisiblePosition >= position) {
                         adapter.notifyItemChanged(position)
