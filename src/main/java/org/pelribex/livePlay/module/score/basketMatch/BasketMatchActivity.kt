@@ -162,9 +162,9 @@ class BasketMatchActivity:BaseMvpAct<BasketMatchPresenter>(),BasketMatchView{
 
         findViewById<SwipeRefreshLayout>(R.id.swipeRefresh).setOnRefreshListener(object:SwipeRefreshLayout.OnRefreshListener{
             override fun onRefresh() {
-                // Refresh drops the filter but does not clear the presenter list as a tab switch
-                // does.
+                // Refresh drops the filter and clears the presenter list, as a tab switch does.
                 filterArrays=null
+                presenter.clearList()
                 presenter.getMatchList(currentDate)
             }
 
