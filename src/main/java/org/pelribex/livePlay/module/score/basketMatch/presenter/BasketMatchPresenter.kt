@@ -23,6 +23,7 @@ class BasketMatchPresenter @Inject constructor() : BasePresenter<BasketMatchView
     fun getMatchList(date: String) {
         execute(model.getMatchList(
                 calcSign("app/v2/score/match/list") + "&type=2&day=$date").map {
+            if (it.code == 200) resourceData = null
             it.data?.let {
                 if (it.isNotEmpty()) {
                     // Group by state (> 0, == 0, < 0), each group ordered by match time
