@@ -220,7 +220,7 @@ class FootBallFragment : BaseMvpFrag<FootScorePresenter>(), FootScoreView {
         // Tab 3 lists followed matches, so an unfollow there takes the row out. The index is read
         // before removal so notifyItemRemoved gets the old position.
         if (current == 3) {
-            if (bean.is_follow == 0) {
+            if (bean.is_follow == 0 && index >= 0) {
                 mData.remove(bean)
                 adapter.notifyItemRemoved(index)
             }
