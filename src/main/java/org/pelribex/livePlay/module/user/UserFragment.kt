@@ -294,6 +294,7 @@ class UserFragment : BaseMvpFrag<UserFragPresenter>(), UserInfoFragView, OnTabSe
         showUserInfo(bean)
         //恢复默认登录方式
         mView!!.tvVerifyCode.text = "验证码登录"
+        mView!!.tvVerifyCode.isSelected = false
         if (mView!!.etPwd.visibility != View.VISIBLE){
             mView!!.etPwd.visibility = View.VISIBLE
             mView!!.ivFilter.visibility = View.VISIBLE
@@ -346,6 +347,11 @@ class UserFragment : BaseMvpFrag<UserFragPresenter>(), UserInfoFragView, OnTabSe
             timer = TimeCount(60000,1000)
         }
         timer?.start()
+    }
+
+    override fun onDestroy() {
+        timer?.cancel()
+        super.onDestroy()
     }
 
     /**
