@@ -89,6 +89,7 @@ class UserFragPresenter @Inject constructor() : BasePresenter<UserInfoFragView>(
     }
 
     fun loginSms(phone: String, code: String) {
+        loginOutNim()
         execute(model.loginSms(calcSign("app/v2/sms_login"), phone, code, regId),
             object : BaseObserver<BaseResp<LoginBean>>() {
                 override fun onNext(resp: BaseResp<LoginBean>) {
@@ -97,6 +98,7 @@ class UserFragPresenter @Inject constructor() : BasePresenter<UserInfoFragView>(
                         resp.data.mobile = phone
                         PreferenceTools.saveObj(context, "userInfo", resp.data)
                         SPUtils.setString(context, "userToken", resp.data.token)
+                        SPUtils.setString(context, "userId", resp.data.member_id.toString())
                         EventBus.getDefault().post(LogOutEvent(1))
                         loginNim(LoginInfo("hiqiu_${resp.data.member_id}", resp.data.netease_im_token))
                         view.loginSuccess(resp.data)
