@@ -203,6 +203,7 @@ class VideoReplayActivity : BaseSuperAct() {
                         TvCastScreen(this@VideoReplayActivity)
                     screenDevice.setDeviveStatus(deviceListener)
                 } catch (e: Exception) {
+                    return
                 }
             }
 
