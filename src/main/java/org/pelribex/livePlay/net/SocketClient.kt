@@ -84,6 +84,7 @@ abstract class SocketClient(private val context: Context) : WebSocketListener() 
      * isResetCount or checkChannel.
      */
     override fun onFailure(webSocket: WebSocket, t: Throwable, response: Response?) {
+        if (webSocket !== this.webSocket) return
         t.printStackTrace()
         LogUtils.d("Mozator", "socket  : error  ${t.message}")
         progress.stop()
@@ -110,6 +111,9 @@ abstract class SocketClient(private val context: Context) : WebSocketListener() 
         }
         if (isRetry) {
             createSocket()
+        } else {
+            // The old socket's failure is ignored in onFailure, so the heartbeat stops here.
+            progress.stop()
         }
     }
 
