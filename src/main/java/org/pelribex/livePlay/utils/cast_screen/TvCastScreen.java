@@ -102,20 +102,20 @@ public class TvCastScreen implements DeviceRegistry {
     }
 
     /**
-     * The list is changed on the calling thread; only the view refresh is posted to the UI thread.
+     * The list change and the view refresh are both posted to the UI thread.
      */
     @Override
     public void addDevice(CastDevice device) {
         try {
-            int position = contains(device);
-            if (position == -1) {
-                listCastDevice.add(device);
-            } else {
-                listCastDevice.set(position, device);
-            }
             mActivity.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
+                    int position = contains(device);
+                    if (position == -1) {
+                        listCastDevice.add(device);
+                    } else {
+                        listCastDevice.set(position, device);
+                    }
                     if (mSearchLayout != null) {
                         // The "searching" layout is hidden as soon as at least one device is
                         // listed.
@@ -131,13 +131,13 @@ public class TvCastScreen implements DeviceRegistry {
     @Override
     public void deleteDevice(CastDevice device) {
         try {
-            int position = contains(device);
-            if (position > -1 && position < listCastDevice.size()) {
-                listCastDevice.remove(position);
-            }
             mActivity.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
+                    int position = contains(device);
+                    if (position > -1 && position < listCastDevice.size()) {
+                        listCastDevice.remove(position);
+                    }
                     if (mSearchLayout != null) {
                         mSearchLayout.setVisibility(listCastDevice.size() > 0 ? View.GONE : View.VISIBLE);
                     }
@@ -385,7 +385,7 @@ public class TvCastScreen implements DeviceRegistry {
                     @Override
                     public void success(ActionInvocation invocation) {
                         super.success(invocation);
-                        noSearchTV();
+                        mActivity.runOnUiThread(() -> noSearchTV());
                     }
 
                     @Override
