@@ -73,6 +73,7 @@ public class SideBar extends View {
                 paint.setColor(0xff8b8b8b);
                 paint.setAntiAlias(true);//设置抗锯齿
                 paint.setTextSize(AppTools.dp2px(getContext(),13));//设置字体大小
+                xPos = width / 2f - paint.measureText(letters[i]) / 2f;
                 if (i == choose) {
                     paint.setColor(0xff4cbe51);
                     paint.setFakeBoldText(true);
@@ -96,7 +97,7 @@ public class SideBar extends View {
         // The touch position maps to a slot index, e.g. y=100 on a 540 px bar gives
         // (int)(100/540*27) = 5, which is "E". The cast truncates toward zero, so a touch just
         // above the top still gives 0. Farther out the index leaves 0..26. On up or cancel,
-        // letters[c] then throws and the catch swallows it, so onUpEvent is skipped.
+        // the index is then clamped to the nearest letter so onUpEvent still fires.
         final int c = (int) (y / getHeight() * letters.length);// 点击y坐标所占总高度的比例*letters数组的长度就等于点击letters中的个数.
         switch (action) {
             case MotionEvent.ACTION_UP:
@@ -104,7 +105,7 @@ public class SideBar extends View {
                 invalidate();
                 if (listener != null) {
                     try {
-                        listener.onUpEvent(letters[c]);
+                        listener.onUpEvent(letters[Math.max(0, Math.min(c, letters.length - 1))]);
                     }catch (Exception e){
 
                     }
@@ -116,7 +117,7 @@ public class SideBar extends View {
                 invalidate();
                 if (listener != null) {
                     try {
-                        listener.onUpEvent(letters[c]);
+                        listener.onUpEvent(letters[Math.max(0, Math.min(c, letters.length - 1))]);
                     }catch (Exception e){
 
                     }
