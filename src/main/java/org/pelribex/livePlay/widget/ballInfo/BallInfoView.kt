@@ -273,17 +273,16 @@ class BallInfoView @JvmOverloads constructor(
 
 
                     tvHalfTimeScore.visibility = View.VISIBLE
-                    // For type 2 this passes away_score and home_score, whereas showInfo sums the
-                    // first two periods.
+                    // For type 2 this sums the first two periods, as showInfo does.
                     setHalfScore(
                         if (type == 1) {
                             home_score_up
                         } else {
-                            away_score
+                            away_one_score + away_two_score
                         }, if (type == 1) {
                             away_score_up
                         } else {
-                            home_score
+                            home_one_score + home_two_score
                         }
                     )
 
