@@ -327,7 +327,7 @@ class FramePlayerContainerView @JvmOverloads constructor(context: Context, attrs
             showWebAddress()
             return
         }
-        if (Pattern.compile("(.mp4|.flv|avi|rm|rmvb|wmv|.m3u8|rtmp:)")
+        if (Pattern.compile("(\\.(mp4|flv|avi|rm|rmvb|wmv|m3u8)\\b|rtmp:)")
                 .matcher(playUrl).find()
         ) {
             videoPlayer.visibility = View.VISIBLE
@@ -356,7 +356,7 @@ class FramePlayerContainerView @JvmOverloads constructor(context: Context, attrs
 
     fun playUrl(url: String, tournamentId: Long) {
         if (url.isEmpty()) return
-        if (Pattern.compile("(.mp4|.flv|avi|rm|rmvb|wmv|.m3u8|rtmp:)")
+        if (Pattern.compile("(\\.(mp4|flv|avi|rm|rmvb|wmv|m3u8)\\b|rtmp:)")
                 .matcher(url).find()
         ) {
             videoPlayer.visibility = View.VISIBLE
