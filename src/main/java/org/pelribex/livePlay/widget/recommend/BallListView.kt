@@ -55,7 +55,7 @@ class BallListView(context: Context) : BaseLayout(context) {
             if (hidden) {
                 return@setOnChildClickListener false
             }
-            // Any exception in this block is swallowed and the click still counts as handled.
+            // Any exception in this block shows the no-live message and the click still counts as handled.
             try {
                 val cBean = mData[groupPosition].list[childPosition] as LiveEntity.LiveBean
 
@@ -93,7 +93,7 @@ class BallListView(context: Context) : BaseLayout(context) {
                     Toast.makeText(context, "暂无直播", Toast.LENGTH_SHORT).show()
                 }
             } catch (e: Exception) {
-
+                Toast.makeText(context, "暂无直播", Toast.LENGTH_SHORT).show()
             }
             true
         }
