@@ -250,6 +250,7 @@ class UserFragment : BaseMvpFrag<UserFragPresenter>(), UserInfoFragView, OnTabSe
             mView!!.ivFilter.visibility = View.GONE
 
             mView!!.etCode.visibility = View.VISIBLE
+            mView!!.tvLogin.isSelected = mView!!.etPhone.text.toString().trim().length == 11 && mView!!.etCode.text.toString().trim().isNotEmpty()
             mView!!.tvGetCode.visibility = View.VISIBLE
             mView!!.tvVerifyCode.text = "密码登录"
 
@@ -259,6 +260,7 @@ class UserFragment : BaseMvpFrag<UserFragPresenter>(), UserInfoFragView, OnTabSe
         }else{
             mView!!.etPwd.visibility = View.VISIBLE
             mView!!.ivFilter.visibility = View.VISIBLE
+            mView!!.tvLogin.isSelected = mView!!.etPhone.text.toString().trim().length == 11 && mView!!.etPwd.text.toString().trim().length > 5
 
             mView!!.etCode.visibility = View.GONE
             mView!!.tvGetCode.visibility = View.GONE
