@@ -122,10 +122,18 @@ class UserFragPresenter @Inject constructor() : BasePresenter<UserInfoFragView>(
         // The map is kept across calls; mobile is overwritten each time.
         map["mobile"] = mobile
         // With a non-empty sign, the request also carries the image code and the key from the last
-        // successful getCaptcha, so getCaptcha must have completed first.
+        // successful getCaptcha; without that key an error is shown and no SMS is requested.
         if (!TextUtils.isEmpty(sign)) {
+            val key = captchaKey
+            if (key == null) {
+                Toast.makeText(context, "验证码获取失败", Toast.LENGTH_SHORT).show()
+                return
+            }
             map["img_code"] = sign!!
-            map["key"] = captchaKey!!
+            map["key"] = key
+        } else {
+            map.remove("img_code")
+            map.remove("key")
         }
         execute(model.getCode(calcSign("app/v2/send_sms"), map),
             object : BaseObserver<BaseResp<Any>>() {
