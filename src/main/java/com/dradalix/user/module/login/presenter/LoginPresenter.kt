@@ -33,8 +33,8 @@ class LoginPresenter @Inject constructor() : BasePresenter<LoginView>() {
 
 
     /**
-     * Shared by all getCode calls. Entries are overwritten but never removed, so img_code and key
-     * from an earlier call stay in later requests.
+     * Shared by all getCode calls. img_code and key from an earlier call are removed when a later
+     * call passes no sign.
      */
     private val map by lazy {
         HashMap<String, String>()
@@ -122,6 +122,9 @@ class LoginPresenter @Inject constructor() : BasePresenter<LoginView>() {
             }
             map["img_code"]=sign!!
             map["key"] =key
+        } else {
+            map.remove("img_code")
+            map.remove("key")
         }
         loginModel.getCode(calcSign("app/v2/send_sms"), map).execute(object : BaseObserver<BaseResp<Any>>() {
             override fun onNext(t: BaseResp<Any>) {
