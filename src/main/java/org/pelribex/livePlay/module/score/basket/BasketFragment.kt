@@ -205,7 +205,7 @@ class BasketFragment :
         // Index 3 is the followed tab, where unfollowing removes the row. The index is read before
         // removal so notifyItemRemoved gets the old position.
         if (current == 3) {
-            if (bean.is_follow == 0) {
+            if (bean.is_follow == 0 && indexOf >= 0) {
                 mData.remove(bean)
                 adapter.notifyItemRemoved(indexOf)
             }
