@@ -10,7 +10,6 @@ import com.netease.nimlib.sdk.StatusCode
 import kotlinx.android.synthetic.main.act_login.*
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -67,6 +66,24 @@ class LoginActTest {
         act.etCode.setText(store.smsCode("13800000001"))
         act.tvLogin.performClick()
         waitFor { act.isFinishing }
-        assertNotNull(store.userOf(SPUtils.getString(act, "userToken", null)))
+        assertEquals(store.userOf(SPUtils.getString(act, "userToken", null)).toString(), SPUtils.getString(act, "userId", null))
+    }
+
+    @Test
+    fun theLoginButtonFollowsTheFieldsOfTheModeShown() {
+        val act = Robolectric.buildActivity(LoginAct::class.java).setup().get()
+        act.etPhone.setText("13800000000")
+        act.tvVerifyCode.performClick()
+        act.etCode.setText("123456")
+        assertTrue(act.tvLogin.isSelected)
+        // back to password mode with no password typed
+        act.tvVerifyCode.performClick()
+        assertFalse(act.tvLogin.isSelected)
+        // and to SMS mode with no code typed
+        act.etCode.setText("")
+        act.etPwd.setText("123456")
+        assertTrue(act.tvLogin.isSelected)
+        act.tvVerifyCode.performClick()
+        assertFalse(act.tvLogin.isSelected)
     }
 }

@@ -9,6 +9,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
+import com.google.gson.JsonObject
 import io.reactivex.plugins.RxJavaPlugins
 import io.reactivex.schedulers.TestScheduler
 import org.fourthline.cling.android.AndroidUpnpService
@@ -101,6 +102,18 @@ class BallInfoActivityTest {
         waitFor { data.score(R.id.viewPartAll) == ("72" to "76") }
         assertEquals(listOf("25" to "28", "27" to "30", "20" to "18", "0" to "0"),
             listOf(R.id.viewPart1, R.id.viewPart2, R.id.viewPart3, R.id.viewPart4).map { data.score(it) })
+    }
+
+    @Test
+    fun anOvertimeScoreFromTheSocketFillsTheOvertimeColumnAndTheTotal() {
+        val activity = openMatch(2001, 2)
+        waitFor { title(activity.findViewById(R.id.toolbarView)) == "湖人 vs 勇士" && backend.server.subscribers("app_bmatches_2001") == 1 }
+        settle()
+        val data = activity.showTab("数据").requireView()
+        waitFor { data.score(R.id.viewPartAll) == ("72" to "76") }
+        backend.server.store().updateMatch(2001, JsonObject().apply { addProperty("away_overtime_one_score", 5) })
+        waitFor { data.score(R.id.viewPartOT) == ("5" to "0") }
+        assertEquals("77" to "76", data.score(R.id.viewPartAll))
     }
 
     @Test
