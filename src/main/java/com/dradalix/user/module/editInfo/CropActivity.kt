@@ -139,9 +139,8 @@ class CropActivity : BaseSuperAct() {
                 return@launch
             }
             runBlocking {
-                // -1 is Activity.RESULT_OK; the caller reads the saved JPEG's absolute path from
-                // the "result" extra.
-                setResult(-1, Intent().putExtra("result", file.absolutePath))
+                // The caller reads the saved JPEG's absolute path from the "result" extra.
+                setResult(Activity.RESULT_OK, Intent().putExtra("result", file.absolutePath))
                 finish()
             }
         }

@@ -70,7 +70,7 @@ class EditInfoActivity : BaseSuperAct() {
                     // The type is echoed back so the caller knows which field changed; the content
                     // is returned trimmed.
                     val put = Intent().putExtra("type", type)
-                    setResult(-1, put.putExtra("content", etContent.text.toString().trim()))
+                    setResult(RESULT_OK, put.putExtra("content", etContent.text.toString().trim()))
                     finish()
 
                 })
