@@ -31,20 +31,20 @@ class AboutActivity : BaseMvpAct<AboutPresenter>(), AboutView {
     override fun getLayoutId(): Int = R.layout.activity_about
 
     override fun initView() {
-        setSupportActionBar(findViewById<View>(R.id.toolbar) as Toolbar)
+        setSupportActionBar(findViewById<Toolbar>(R.id.toolbar))
     }
 
     override fun initData() {
         // Registered here and unregistered in onDestroy, so download events only arrive while this
         // screen exists.
         EventBus.getDefault().register(this)
-        (findViewById<View>(R.id.tvInfo) as TextView).text =
+        findViewById<TextView>(R.id.tvInfo).text =
             resources.getString(R.string.app_name) + " v" + AppTools.getVersion(this)
     }
 
     override fun initEvent() {
-        (findViewById<View>(R.id.tvCheckVersion) as TextView).setOnClickListener {
-            (findViewById<View>(R.id.transLayout) as TransLayout).showProgress()
+        findViewById<TextView>(R.id.tvCheckVersion).setOnClickListener {
+            findViewById<TransLayout>(R.id.transLayout).showProgress()
             presenter.getVersion()
         }
     }
@@ -53,7 +53,7 @@ class AboutActivity : BaseMvpAct<AboutPresenter>(), AboutView {
      * @desc 程序更新数据
      */
     override fun versionData(data: VersionData) {
-        (findViewById<View>(R.id.transLayout) as TransLayout).showContent()
+        findViewById<TransLayout>(R.id.transLayout).showContent()
         // Only is_update == 1 offers an update; any other value reports the app as current.
         if (data.`is_update` == 1) {
             dialog = DialogUpdate(this).isForce(
@@ -77,7 +77,7 @@ class AboutActivity : BaseMvpAct<AboutPresenter>(), AboutView {
      * Only hides the progress view; no error message is shown.
      */
     override fun showError(any: Any) {
-        (findViewById<View>(R.id.transLayout) as TransLayout).showContent()
+        findViewById<TransLayout>(R.id.transLayout).showContent()
     }
 
     /**
