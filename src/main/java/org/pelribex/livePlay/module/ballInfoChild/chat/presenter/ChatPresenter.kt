@@ -55,7 +55,7 @@ class ChatPresenter @Inject constructor() :BasePresenter<ChatView>(),Observer<Mu
     /**
      * True until exit(); late SDK callbacks check it before touching the view.
      */
-    private var exit=true
+    private var active=true
     private var isRemind=false
     companion object{
         var newRoomId:String?=null
@@ -182,20 +182,20 @@ class ChatPresenter @Inject constructor() :BasePresenter<ChatView>(),Observer<Mu
             .setCallback(object : RequestCallback<MutableList<ChatRoomMessage>> {
                 override fun onSuccess(list: MutableList<ChatRoomMessage>?) {
                     LogUtils.d("Mozator","onSuccess  "+list?.size)
-                    if (exit){
+                    if (active){
                         view.onNewMsg(convertData(list))
                     }
                 }
 
                 override fun onFailed(i: Int) {
-                    if (exit){
+                    if (active){
                         LocalLogUtils.writeLog("获取历史记录出错  " + i, System.currentTimeMillis())
                     }
                     LogUtils.d("Mozator","onFailed "+i)
                 }
 
                 override fun onException(throwable: Throwable) {
-                    if (exit){
+                    if (active){
                         LocalLogUtils.writeLog("获取历史记录出错  " + throwable.message, System.currentTimeMillis())
                     }
                     LogUtils.d("Mozator","onException")
@@ -209,7 +209,7 @@ class ChatPresenter @Inject constructor() :BasePresenter<ChatView>(),Observer<Mu
         // 所有消息
         list?.forEach {
             //text promotion  notification tip
-            if (exit){
+            if (active){
                 if (it.msgType==MsgTypeEnum.text){
                     var fromId:String?=null
                     try {
@@ -296,14 +296,14 @@ class ChatPresenter @Inject constructor() :BasePresenter<ChatView>(),Observer<Mu
                     override fun onSuccess(p0: Any?) {
                         // Later joins get retries again from 0, up to four.
                         retryJoin=0
-                        if (exit) register(true)
+                        if (active) register(true)
                     }
 
                     override fun onFailed(p0: Int) {
                         // retryJoin starts at 1, so a first join gets at most three retries.
                         // Retries pass false, so only the original call's failure re-pulls
                         // history.
-                        if (retryJoin<4 && exit){
+                        if (retryJoin<4 && active){
 
                             retryJoin++
                             joinRoom(roomId, false)
@@ -364,12 +364,12 @@ class ChatPresenter @Inject constructor() :BasePresenter<ChatView>(),Observer<Mu
                 }
 
                 override fun onFailed(p0: Int) {
-                    if (exit){
+                    if (active){
                         LocalLogUtils.writeLog("发送消息失败  " + p0, System.currentTimeMillis())
                     }
                 }
                 override fun onException(p0: Throwable?) {
-                    if (exit){
+                    if (active){
                         LocalLogUtils.writeLog("发送消息失败  " + p0?.message, System.currentTimeMillis())
                     }
                 }
@@ -389,7 +389,7 @@ class ChatPresenter @Inject constructor() :BasePresenter<ChatView>(),Observer<Mu
      * Unregister before dropping state so no further events reach the view.
      */
     fun exit(){
-        exit=false
+        active=false
         register(false)
         muteList=null
     }
