@@ -118,12 +118,12 @@ class CropActivity : BaseSuperAct() {
             )
             var canvas = Canvas(bitmap)
             cropView.draw(canvas)
-            val flie = File(cacheDir, "crop")
-            if (!flie.exists()) {
-                flie.mkdir()
+            val cropDir = File(cacheDir, "crop")
+            if (!cropDir.exists()) {
+                cropDir.mkdir()
             }
             // Naming by current milliseconds gives each save a new file under cache/crop.
-            val file = File(flie, "${System.currentTimeMillis()}" + ".jpg")
+            val file = File(cropDir, "${System.currentTimeMillis()}" + ".jpg")
             try {
                 val ot = FileOutputStream(file)
                 // JPEG quality 70 on the 0–100 scale.
