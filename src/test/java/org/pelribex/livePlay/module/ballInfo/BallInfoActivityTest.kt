@@ -47,6 +47,14 @@ class BallInfoActivityTest {
     /** A column of the basketball score strip: its home and away texts. */
     private fun View.score(id: Int) = findViewById<View>(id).let { it.text(R.id.tvHomeScore) to it.text(R.id.tvAwayScore) }
 
+    /** Match 2001 (basketball), once the page has its detail and the socket its first frame. */
+    private fun openBasketballMatch(): BallInfoActivity {
+        val activity = openMatch(2001, 2)
+        waitFor { title(activity.findViewById(R.id.toolbarView)) == "湖人 vs 勇士" && backend.server.subscribers("app_bmatches_2001") == 1 }
+        settle()
+        return activity
+    }
+
     @Test
     fun aMatchOpenedByIdTakesTitleAndStreamFromItsDetail() {
         val activity = openMatch(1002, 1)
@@ -93,10 +101,7 @@ class BallInfoActivityTest {
 
     @Test
     fun aBasketballMatchOpensWithTheQuarterScoresTheServerHolds() {
-        val activity = openMatch(2001, 2)
-        // the tab is opened after the page has its detail and the socket its first frame
-        waitFor { title(activity.findViewById(R.id.toolbarView)) == "湖人 vs 勇士" && backend.server.subscribers("app_bmatches_2001") == 1 }
-        settle()
+        val activity = openBasketballMatch()
         val data = activity.showTab("数据").requireView()
         // away (勇士) over home (湖人), a quarter a column, then the total
         waitFor { data.score(R.id.viewPartAll) == ("72" to "76") }
@@ -106,9 +111,7 @@ class BallInfoActivityTest {
 
     @Test
     fun anOvertimeScoreFromTheSocketFillsTheOvertimeColumnAndTheTotal() {
-        val activity = openMatch(2001, 2)
-        waitFor { title(activity.findViewById(R.id.toolbarView)) == "湖人 vs 勇士" && backend.server.subscribers("app_bmatches_2001") == 1 }
-        settle()
+        val activity = openBasketballMatch()
         val data = activity.showTab("数据").requireView()
         waitFor { data.score(R.id.viewPartAll) == ("72" to "76") }
         backend.server.store().updateMatch(2001, JsonObject().apply { addProperty("away_overtime_one_score", 5) })
@@ -164,9 +167,7 @@ class BallInfoActivityTest {
 
     @Test
     fun theBasketballDataTabOpenedAgainShowsTheKeptScoresAndItsPages() {
-        val activity = openMatch(2001, 2)
-        waitFor { title(activity.findViewById(R.id.toolbarView)) == "湖人 vs 勇士" && backend.server.subscribers("app_bmatches_2001") == 1 }
-        settle()
+        val activity = openBasketballMatch()
         // the text live is shown too, so both pages of the tab are made before its view goes
         activity.showTab("数据").requireView().findViewById<View>(R.id.tvLineUp).performClick()
         fun textLive() = activity.supportFragmentManager.fragments.filterIsInstance<GameDataFrag>().single().childFragmentManager
