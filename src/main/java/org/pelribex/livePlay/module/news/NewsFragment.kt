@@ -99,10 +99,10 @@ class NewsFragment : BaseMvpFrag<NewsPresenter>(),
                     // child, styling is skipped.
                     val statusText = tabAt?.view?.getChildAt(1) as TextView?
                     if (tabAt == tab) {
-                        statusText?.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14f)
+                        statusText?.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20f)
                         statusText?.typeface = Typeface.DEFAULT_BOLD
                     } else {
-                        statusText?.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20f)
+                        statusText?.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14f)
                         statusText?.typeface = Typeface.DEFAULT
                     }
                 }
