@@ -32,6 +32,9 @@ class SchedulesTest {
         tabs.getTabAt(5)!!.select()
         // yesterday's matches; after midnight those in play since the evening are yesterday's too
         waitFor { screenTexts(activity).containsAll(teams) }
+        // six days ahead has no matches: yesterday's are gone
+        tabs.getTabAt(12)!!.select()
+        waitFor { list.adapter!!.itemCount == 0 }
     }
 
     @Test

@@ -20,9 +20,11 @@ class FootSchedulePresenter @Inject constructor() : BasePresenter<ScheduleView>(
     fun getMatchList(date: String, type: String = "1") {
         val observable =
             model.getMatchList(calcSign("app/v2/score/match/list") + "&type=" + type + "&day=" + date).map {
+                // A day without matches replaces the previous day's list with none.
+                if (it.code == 200) resourceData = null
                 if (it.data != null && it.data!!.isNotEmpty()) {
                     // Order is state > 0, then state == 0, then state < 0, each ascending by
-                    // match_time_int. An empty or null response leaves the previous list in place.
+                    // match_time_int.
                     resourceData =
                             it.data!!.filter { entity -> entity.state > 0 }
                                 .sortedWith(Comparator { o1, o2 -> o1.match_time_int - o2.match_time_int })
