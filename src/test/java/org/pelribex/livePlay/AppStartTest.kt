@@ -8,6 +8,9 @@ import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import org.pelribex.livePlay.event.BackgroundToForegroundEvent
 import org.pelribex.livePlay.module.SplashStatusActivity
 import org.pelribex.livePlay.module.home.MainStatusActivity
 import org.pelribex.livePlay.testing.Backend
@@ -63,5 +66,23 @@ class AppStartTest {
         assertTrue(SPUtils.getBoolean(app, "app_hidden_version", false))
         waitFor { screenTexts(main).contains("曼联1-2阿森纳 全场回放") }
         assertFalse(screenTexts(main).contains("英超 曼城 VS 利物浦"))
+    }
+
+    class Returns {
+        var count = 0
+        @Subscribe fun onReturn(event: BackgroundToForegroundEvent) { count++ }
+    }
+
+    /** A screen paused in place (a permission dialog over it), then left for the home screen: the return is told. */
+    @Test
+    fun theReturnFromTheBackgroundIsToldAfterAPauseInPlace() {
+        SPUtils.setBoolean(app, "privacy_status", true)
+        val main = Robolectric.buildActivity(MainStatusActivity::class.java).setup()
+        val returns = Returns()
+        EventBus.getDefault().register(returns)
+        main.pause().resume()
+        main.pause().stop()
+        main.start().resume()
+        assertEquals(1, returns.count)
     }
 }

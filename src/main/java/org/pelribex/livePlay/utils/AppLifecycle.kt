@@ -23,22 +23,22 @@ class AppLifecycle private constructor() : Application.ActivityLifecycleCallback
     }
 
     override fun onActivityResumed(activity: Activity) {
-        // A count of zero on resume means no activity was started, so this is a return from
-        // background. The event is posted before incrementing, so it fires once per return.
-        if(activityCount == 0) {
-            EventBus.getDefault().post(BackgroundToForegroundEvent())
-        }
-        activityCount += 1
         appPaused = true
     }
 
     override fun onActivityStopped(activity: Activity) {
-        // This pairs with the increment in onActivityResumed, and the count falls back to zero
+        // This pairs with the increment in onActivityStarted, and the count falls back to zero
         // once every activity is stopped.
         activityCount -= 1
     }
 
     override fun onActivityStarted(activity: Activity) {
+        // A count of zero on start means no other activity was started, so this is a return from
+        // background. The event is posted before incrementing, so it fires once per return.
+        if(activityCount == 0) {
+            EventBus.getDefault().post(BackgroundToForegroundEvent())
+        }
+        activityCount += 1
     }
 
     override fun onActivityDestroyed(activity: Activity) {
