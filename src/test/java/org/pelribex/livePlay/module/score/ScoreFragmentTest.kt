@@ -1,5 +1,7 @@
 package org.pelribex.livePlay.module.score
 
+import android.media.SoundPool
+import android.util.SparseIntArray
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -21,9 +23,13 @@ import org.pelribex.livePlay.testing.mainTab
 import org.pelribex.livePlay.testing.row
 import org.pelribex.livePlay.testing.settle
 import org.pelribex.livePlay.testing.waitFor
+import org.pelribex.livePlay.utils.SoundUtils
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowSoundPool
 import org.robolectric.shadows.ShadowToast
+import org.robolectric.util.ReflectionHelpers
 import java.text.SimpleDateFormat
 import java.util.Date
 
@@ -70,6 +76,12 @@ class ScoreFragmentTest {
         backend.server.store().setScore(1001, 2, 0)
         waitFor { row(foot, 1001)?.findViewById<TextView>(R.id.tvScore)?.text.toString() == "2:0" }
         assertEquals("进球", toastType())
+        backend.server.store().setScore(1001, 3, 0)
+        waitFor { row(foot, 1001)?.findViewById<TextView>(R.id.tvScore)?.text.toString() == "3:0" }
+        // the goal sound is loaded into the pool once and played from it again
+        val pool = Shadow.extract<ShadowSoundPool>(ReflectionHelpers.getStaticField<SoundPool>(SoundUtils::class.java, "soundPool"))
+        val loads = ReflectionHelpers.getField<SparseIntArray>(pool, "idToRes")
+        assertEquals(1, (0 until loads.size()).count { loads.valueAt(it) == R.raw.goals_sound })
     }
 
     @Test
